@@ -1,0 +1,13 @@
+package com.altadex.wyxg.app.danmaku;
+
+/**
+ * Display context that carries its own DanmakuFactory. Each context gets a fresh factory when it
+ * is constructed.
+ */
+public class DanmakuDisplayContext extends master.flame.danmaku.b.a.a.c_2{
+    public final DanmakuFactory factory = DanmakuFactory.create();
+
+    public static DanmakuDisplayContext create() {
+        return new DanmakuDisplayContext();
+    }
+}

@@ -1,0 +1,19 @@
+package com.altadex.wyxg.app.homeV2.viewholder;
+
+/**
+ * Forwards a tapped banner page index to the holder, which opens its URL.
+ */
+class BannerPageListener implements com.bigkoo.convenientbanner.listener.a_2 {
+
+    final BannerHolder holder;
+
+    BannerPageListener(BannerHolder holder) {
+        this.holder = holder;
+    }
+
+    // called with the index of the tapped banner page
+    @Override
+    public void a(int index) {
+        holder.openBannerUrl(index);
+    }
+}

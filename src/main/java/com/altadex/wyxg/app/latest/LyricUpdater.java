@@ -1,0 +1,13 @@
+package com.altadex.wyxg.app.latest;
+
+class LyricUpdater implements Runnable {
+    final LyricCallback parent;
+
+    LyricUpdater(LyricCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override public void run() {
+        parent.holder.lyric.setText(parent.entity.lyric);
+    }
+}

@@ -1,0 +1,51 @@
+package com.altadex.wyxg.app.latest;
+
+import com.alibaba.fastjson.JSON;
+import com.squareup.okhttp.Request;
+import com.altadex.wyxg.app.xieci.engine.entity.SongInfoEntity;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+/**
+ * Fills one placeholder entry from a song-info response and refreshes the list.
+ */
+class SongInfoCallback extends StringCallback {
+    final GexingTuijianFragment fragment;
+    final LatestEntity entity;
+
+    SongInfoCallback(GexingTuijianFragment target, LatestEntity entity) {
+        this.fragment = target;
+        this.entity = entity;
+    }
+
+    @Override
+    public void onError(Request request, Exception e) {
+
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        fillEntity((String) response);
+    }
+
+    public void fillEntity(String response) {
+        // lyric, tag and activity fields are not copied; the holder fetches the lyric separately.
+        SongInfoEntity absentEntity = JSON.parseObject(response, SongInfoEntity.class);
+        this.entity.code = absentEntity.getCode();
+        this.entity.id = absentEntity.getId();
+        this.entity.user_id = absentEntity.getUser_id();
+        this.entity.is_recommended = absentEntity.getIs_recommended();
+        this.entity.create_time = absentEntity.getCreate_time();
+        this.entity.modify_time = absentEntity.getModify_time();
+        this.entity.play_count = absentEntity.getPlay_count();
+        this.entity.cheat_count = absentEntity.getCheat_count();
+        this.entity.up_count = absentEntity.getUp_count();
+        // Uses the setter so the name gets emoji replacement.
+        this.entity.setUser_name(absentEntity.getUser_name());
+        this.entity.title = absentEntity.getTitle();
+        this.entity.sing=absentEntity.sing;
+        this.entity.gai=absentEntity.gai;
+
+        // Refreshes the whole list for each response.
+        this.fragment.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,22 @@
+package com.altadex.wyxg.app.personal.adapter;
+
+import android.widget.Toast;
+
+import com.altadex.wyxg.R;
+
+/**
+ * Shows the no-network toast after a failed follow removal.
+ */
+class ShowFollowNoNetworkRunnable implements Runnable {
+    final FollowDeleteCallback outer;
+
+    ShowFollowNoNetworkRunnable(FollowDeleteCallback outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void run() {
+        // The adapter's context is used for the toast.
+        Toast.makeText(outer.adapter.context, R.string.no_network_tips, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,41 @@
+package com.altadex.wyxg.app.ui;
+
+import com.squareup.a.ah;
+import com.altadex.wyxg.utils.LogUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.io.File;
+
+/**
+ * 分享图片上传的回调
+ */
+class ImageUploadCallback extends StringCallback {
+
+    final ShareActivity activity;
+    final File file;
+    final String content;
+
+    ImageUploadCallback(ShareActivity activity, File file, String content) {
+        this.activity = activity;
+        this.file = file;
+        this.content = content;
+    }
+
+    @Override
+    public void onError(ah request, Exception e) {
+        LogUtils.logDebug("upload img error:" + e.getMessage());
+
+        activity.runOnUiThread(new NoNetworkTipRunnable(this));
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleResponse((String) response);
+    }
+
+    public void handleResponse(final String response) {
+        LogUtils.logDebug("upload img response:" + response);
+
+        activity.runOnUiThread(new UploadResponseRunnable(this, response));
+    }
+}

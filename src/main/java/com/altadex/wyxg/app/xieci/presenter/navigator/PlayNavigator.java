@@ -1,0 +1,6 @@
+package com.altadex.wyxg.app.xieci.presenter.navigator;
+
+import com.altadex.wyxg.lib.mvp.presenter.navigator.BaseNavigator;
+
+public class PlayNavigator extends BaseNavigator {
+}

@@ -1,0 +1,21 @@
+package com.altadex.wyxg.app.xieci.view.activity;
+
+import android.widget.Toast;
+
+import com.altadex.wyxg.R;
+
+/**
+ * Shows the no-network toast on the main thread after a failed focus delete.
+ */
+class FocusDeleteErrorToast implements Runnable {
+    final FocusDeleteCallback callback;
+
+    FocusDeleteErrorToast(FocusDeleteCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.callback.activity, R.string.no_network_tips, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,29 @@
+package com.altadex.wyxg.app.xieci.view.activity;
+
+import android.text.Spanned;
+
+/**
+ * Danmaku filter bound to the play activity. Only the one-argument callback does any work.
+ */
+class SpannedDanmakuFilter extends master.flame.danmaku.b.a.a.b_2.a_2 {
+    final HomePagePlayActivity activity;
+
+    SpannedDanmakuFilter(HomePagePlayActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(master.flame.danmaku.b.a.c_2 danmaku, boolean flag) {
+    }
+
+    // 清除 Spanned 类型的弹幕文本
+    @Override
+    public void a(master.flame.danmaku.b.a.c_2 danmaku) {
+        // Spanned text is replaced with an empty string, so styled danmaku are shown blank instead
+        // of being removed.
+        if(danmaku.b instanceof Spanned) {
+            danmaku.b = "";
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.altadex.wyxg.app.zy;
+
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Loads the lyric timing text, guessing its charset.
+ */
+class ZyXieciTextCallback extends Callback {
+    final ZyXieciActivity activity;
+
+    ZyXieciTextCallback(ZyXieciActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object parseNetworkResponse(Response response) throws IOException {
+        return response.body().bytes();
+    }
+
+    @Override
+    public void onError(Request request, Exception e) {
+
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        byte[] bytes = (byte[]) response;
+        try {
+            // text without any comma when read as GBK is taken as UTF-8
+            String gbkContent = new String(bytes,"GBK");
+            // A full-width comma appears only when the GBK decoding is correct, so a text with no
+            // comma is decoded as UTF-8 instead.
+            if(gbkContent.contains("，") || gbkContent.contains(",")){
+                activity.playParam.lyricTimes = gbkContent;
+            }else {
+                activity.playParam.lyricTimes = new String(bytes, "UTF-8");
+            }
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.altadex.wyxg.utils.share;
+
+/**
+ * Has no members.
+ */
+class ShareStub {
+}
