@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Hyphenate (Easemob) chat SDK, which no registry serves. A plain stand-in: no chat server is
- * reached; it keeps who is logged in on this device.
+ * reached; it keeps who is logged in on this device, and its chat manager keeps every user's conversations in
+ * memory for this process (see EMChatManager).
  */
 package com.hyphenate.chat;
 
@@ -11,9 +12,9 @@ import com.hyphenate.EMCallBack;
 public class EMClient {
     private static final EMClient instance = new EMClient();
     private Context context;
-    private String currentUser;
+    private volatile String currentUser;
     private final EMGroupManager groupManager = new EMGroupManager();
-    private final EMChatManager chatManager = new EMChatManager();
+    private final EMChatManager chatManager = new EMChatManager(this);
 
     public static EMClient getInstance() {
         return instance;

@@ -17,4 +17,9 @@ public class ImageInfo {
     public int getHeight() {
         return height;
     }
+
+    /** The stand-in hands out final images only. */
+    public QualityInfo getQualityInfo() {
+        return QualityInfo.FULL_QUALITY;
+    }
 }

@@ -59,6 +59,8 @@ public class LyricDraftDatabase extends SQLiteOpenHelper {
     }
 
     private void dropTable(SQLiteDatabase db) {
+        // if the table exists, delete it.
+        db.execSQL("DROP TABLE IF EXISTS draft");
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.altadex.wyxg.view;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.PopupWindow;
 
 /**
@@ -22,6 +23,28 @@ public class XGPopupWindow extends PopupWindow {
     public XGPopupWindow(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
+        initPopup();
+    }
+
+    public XGPopupWindow(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initPopup();
+    }
+
+    public XGPopupWindow(View contentView) {
+        this(contentView, 0, 0);
+    }
+
+    public XGPopupWindow(int width, int height) {
+        this(null, width, height);
+    }
+
+    public XGPopupWindow(View contentView, int width, int height) {
+        this(contentView, width, height, false);
+    }
+
+    public XGPopupWindow(View contentView, int width, int height, boolean focusable) {
+        super(contentView, width, height, focusable);
         initPopup();
     }
 

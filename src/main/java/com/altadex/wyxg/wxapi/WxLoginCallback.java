@@ -36,12 +36,12 @@ class WxLoginCallback extends StringCallback {
 
             // optString does not throw on missing keys, so the listener can get empty values
             // instead of an exception.
-            String unionId=jsonObect.optString("unionid");
+            String openId=jsonObect.optString("openid");
             String token=jsonObect.optString("access_token");
             String refreshToken=jsonObect.optString("refresh_token");
 
             // Goes through the static listener on WXEntryActivity, not through the activity field.
-            WXEntryActivity.wxLoginListener.onWxLogin(unionId,token);
+            WXEntryActivity.wxLoginListener.onWxAuthSuccess(openId,token);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -114,23 +114,25 @@ public class WaveToMp3Util {
         // would otherwise be lost.
         int outputMp3buf=lame.flush(mp3buffer);
         Log.d(TAG,"flushed "+outputMp3buf+" bytes");
-        if (outputMp3buf>0){
-            try {
+        try {
+            if (outputMp3buf>0){
                 Log.d(TAG,"writing final mp3buffer to outputstream");
                 outputStream.write(mp3buffer,0,outputMp3buf);
-                Log.d(TAG,"closing output stream");
-                outputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
             }
+            Log.d(TAG,"closing output stream");
+            outputStream.close();
+            wr.closeWaveFile();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
+        lame.close();
     }
 
     /**
      * Blocks until stopRecording clears the flag from another thread. The flag is volatile so this
      * loop sees the change.
      */
-    public static void startRecording(String mp3Path) {
+    public static synchronized void startRecording(String mp3Path) {
 
         isRecording = true;
         // Records 44100 Hz mono 16-bit PCM. AudioRecord gets twice the minimum buffer size.
@@ -215,7 +217,13 @@ public class WaveToMp3Util {
         isRecording = false;
     }
 
+    /**
+     * Returns once the recording loop has written its last frame, so the file is complete.
+     */
     public static void stopRecording() {
         isRecording = false;
+        synchronized (WaveToMp3Util.class) {
+            Log.d(TAG, "recording finished");
+        }
     }
 }

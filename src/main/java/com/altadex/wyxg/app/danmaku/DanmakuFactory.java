@@ -2,20 +2,21 @@ package com.altadex.wyxg.app.danmaku;
 
 import android.app.Activity;
 
-import master.flame.danmaku.b.a.a.d_2;
-import master.flame.danmaku.b.a.f;
-import master.flame.danmaku.b.a.g;
-import master.flame.danmaku.b.a.h;
-import master.flame.danmaku.b.a.k;
-import master.flame.danmaku.b.a.o;
-import master.flame.danmaku.b.a.p;
-import master.flame.danmaku.b.a.q;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.Duration;
+import master.flame.danmaku.danmaku.model.FBDanmaku;
+import master.flame.danmaku.danmaku.model.FTDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakuIterator;
+import master.flame.danmaku.danmaku.model.L2RDanmaku;
+import master.flame.danmaku.danmaku.model.R2LDanmaku;
+import master.flame.danmaku.danmaku.model.SpecialDanmaku;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 /**
  * Builds danmakus by type code and keeps shared durations. When the display size changes, it
  * rescales the existing items.
  */
-public class DanmakuFactory extends d_2{
+public class DanmakuFactory extends master.flame.danmaku.danmaku.model.android.DanmakuFactory{
     private float scale = 1;
 
     static DanmakuFactory create() {
@@ -26,36 +27,36 @@ public class DanmakuFactory extends d_2{
      * Returns null if the context is null. Otherwise the context's display, size and density are
      * used.
      */
-    public master.flame.danmaku.b.a.c_2 createDanmakuFromContext(int type, master.flame.danmaku.b.a.a.c_2 context, Activity activity, int emitterCount) {
-        master.flame.danmaku.b.a.c_2 danmaku = null;
+    public BaseDanmaku createDanmakuFromContext(int type, DanmakuContext context, Activity activity, int emitterCount) {
+        BaseDanmaku danmaku = null;
         if (context != null) {
-            this.i = context.c();
-            danmaku = createDanmakuInt(activity, type, this.i.e(), this.i.f(), scale, context.l, emitterCount);
+            this.sLastDisp = context.getDisplayer();
+            danmaku = createDanmakuInt(activity, type, this.sLastDisp.getWidth(), this.sLastDisp.getHeight(), scale, context.scrollSpeedFactor, emitterCount);
         }
         return danmaku;
     }
 
-    public master.flame.danmaku.b.a.c_2 createDanmakuInt(Activity activity, int type, int w, int h, float scale, float densityDpi, int emitterCount) {
+    public BaseDanmaku createDanmakuInt(Activity activity, int type, int w, int h, float scale, float densityDpi, int emitterCount) {
         return createDanmakuFloat(activity, type, (float) w, (float) h, scale, densityDpi, emitterCount);
     }
 
-    public master.flame.danmaku.b.a.c_2 createDanmakuFloat(Activity activity, int type, float w, float h, float scale, float densityDpi, int emitterCount) {
-        // The old display size is captured before the call to a() replaces it, so the old and new
+    public BaseDanmaku createDanmakuFloat(Activity activity, int type, float w, float h, float scale, float densityDpi, int emitterCount) {
+        // The old display size is captured before updateViewportState replaces it, so the old and new
         // sizes can give the rescale ratios.
-        int mDispWidth = this.a, mDispHeight = this.b;
-        boolean resetPrams = a(w, h, scale);
-        if (e == null) {
-            e = new f(c);
-            e.a(densityDpi);
+        int mDispWidth = this.CURRENT_DISP_WIDTH, mDispHeight = this.CURRENT_DISP_HEIGHT;
+        boolean resetPrams = updateViewportState(w, h, scale);
+        if (MAX_Duration_Scroll_Danmaku == null) {
+            MAX_Duration_Scroll_Danmaku = new Duration(REAL_DANMAKU_DURATION);
+            MAX_Duration_Scroll_Danmaku.setFactor(densityDpi);
         } else if (resetPrams) {
-            e.a(c);
+            MAX_Duration_Scroll_Danmaku.setValue(REAL_DANMAKU_DURATION);
         }
-        if (f == null) {
+        if (MAX_Duration_Fix_Danmaku == null) {
             // Fixed-position types 4 and 5 share one 3800 ms duration, created once.
-            f = new f(3800L);
+            MAX_Duration_Fix_Danmaku = new Duration(3800L);
         }
         if (resetPrams && w > 0) {
-            d();
+            updateMaxDanmakuDuration();
             float scaleX = 1, scaleY = 1;
             // If no earlier size was known, the ratios stay at 1 so items are not divided by zero.
             // For example, going from 720 to 1080 wide gives scaleX 1.5.
@@ -67,29 +68,29 @@ public class DanmakuFactory extends d_2{
                 scaleDanmakus(scaleX, scaleY);
             }
         }
-        master.flame.danmaku.b.a.c_2 danmaku = null;
+        BaseDanmaku danmaku = null;
         // Unknown type codes return null. Only type 7 items are added to the collection that
         // scaleDanmakus rescales. Type 8 needs an activity for its flower effect.
         switch (type) {
             case 1:
-                danmaku = new p(e);
+                danmaku = new R2LDanmaku(MAX_Duration_Scroll_Danmaku);
                 break;
             case 4:
-                danmaku = new g(f);
+                danmaku = new FBDanmaku(MAX_Duration_Fix_Danmaku);
                 break;
             case 5:
-                danmaku = new h(f);
+                danmaku = new FTDanmaku(MAX_Duration_Fix_Danmaku);
                 break;
             case 6:
-                danmaku = new o(e);
+                danmaku = new L2RDanmaku(MAX_Duration_Scroll_Danmaku);
                 break;
 
             case 7:
-                danmaku = new q();
-                this.h.a(danmaku);
+                danmaku = new SpecialDanmaku();
+                this.sSpecialDanmakus.addItem(danmaku);
                 break;
             case 8:
-                danmaku = new FlowerDanmaku(e, activity, emitterCount);
+                danmaku = new FlowerDanmaku(MAX_Duration_Scroll_Danmaku, activity, emitterCount);
                 break;
             default:
                 break;
@@ -98,23 +99,23 @@ public class DanmakuFactory extends d_2{
     }
 
     private void scaleDanmakus(float scaleX, float scaleY) {
-        k itr = h.e();
-        while(itr.b()) {
-            q danmaku = (q)itr.a();
+        IDanmakuIterator itr = sSpecialDanmakus.iterator();
+        while(itr.hasNext()) {
+            SpecialDanmaku danmaku = (SpecialDanmaku)itr.next();
 
             //重置宽高
-            this.a(danmaku, danmaku.G, danmaku.H, danmaku.I, danmaku.J, danmaku.M, danmaku.N, scaleX, scaleY);
+            this.fillTranslationData(danmaku, danmaku.beginX, danmaku.beginY, danmaku.endX, danmaku.endY, danmaku.translationDuration, danmaku.translationStartDelay, scaleX, scaleY);
             //重置路径点
-            if (danmaku.S != null && danmaku.S.length > 0) {
-                int len = danmaku.S.length;
+            if (danmaku.linePaths != null && danmaku.linePaths.length > 0) {
+                int len = danmaku.linePaths.length;
                 // A path of len segments has len+1 points. Each segment writes its start at i and
                 // its end at i+1, so a shared point is written twice.
                 float [][] linepos = new float[len+1][2];
                 for (int i = 0; i < len; i++) {
-                    linepos[i] = danmaku.S[i].b();
-                    linepos[i+1] = danmaku.S[i].c();
+                    linepos[i] = danmaku.linePaths[i].getBeginPoint();
+                    linepos[i+1] = danmaku.linePaths[i].getEndPoint();
                 }
-                this.a(danmaku, linepos, scaleX, scaleY);
+                this.fillLinePathData(danmaku, linepos, scaleX, scaleY);
             }
 
         }

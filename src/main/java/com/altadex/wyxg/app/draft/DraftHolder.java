@@ -28,7 +28,7 @@ public class DraftHolder extends RecyclerView.ViewHolder {
         deleteView = (TextView) itemView.findViewById(R.id.draft_del);
         lyricContainer = (RelativeLayout) itemView.findViewById(R.id.item_draft_lyric_container);
         swipeLayout = (SwipeLayout) itemView.findViewById(R.id.draft_swipe);
-        swipeLayout.setShowMode(SwipeLayout.e.LayDown);
+        swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.altadex.wyxg.app.draft;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,13 +30,28 @@ public class LyricDraftAdapter extends RecyclerSwipeAdapter {
      */
     List<Draft> items;
     Context context;
+    /**
+     * The swiped-open row that shows the delete button; dismissing it closes the row once its draft
+     * is deleted.
+     */
+    final DialogInterface deleteDialog = new DialogInterface() {
+        @Override
+        public void cancel() {
+            dismiss();
+        }
+
+        @Override
+        public void dismiss() {
+            mItemManger.closeAllItems();
+        }
+    };
 
 
     public LyricDraftAdapter(Context context) {
         this.context = context;
         items = new ArrayList<>();
         // Single mode lets only one row stay swiped open at a time.
-        a(com.daimajia.swipe.c.a_2.a_3.Single);
+        setMode(com.daimajia.swipe.util.Attributes.Mode.Single);
     }
 
     public void setItems(List<Draft> items) {
@@ -44,7 +60,7 @@ public class LyricDraftAdapter extends RecyclerSwipeAdapter {
     }
 
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         // Tells the swipe library which view in the item layout is the SwipeLayout.
         return R.id.draft_swipe;
     }
@@ -95,9 +111,9 @@ public class LyricDraftAdapter extends RecyclerSwipeAdapter {
         // Listeners capture the position at bind time, so they point at the wrong row if items
         // shift without a rebind.
         holder.swipeLayout.getSurfaceView().setOnLongClickListener(new DraftLongClickListener(this, position));
-        holder.swipeLayout.setShowMode(SwipeLayout.e.LayDown);
+        holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
         // Registers the row with the swipe manager so Single mode can close the other open rows.
-        a.a(holder.itemView, position);
+        mItemManger.bind(holder.itemView, position);
     }
 
     @Override

@@ -128,17 +128,20 @@ public class LyricFirstFragment extends BaseFragment implements View.OnClickList
 
     public void onEventMainThread(DraftEvent event) {
         //接收到了删除事件
-        if (event != null && event.getEventName().equals("DEL_DRAFT")) {
+        if (event != null && event.getKey().equals("DEL_DRAFT")) {
             LyricDraftDatabase draftDatabase = LyricDraftDatabase.getInstance();
             draftItems = draftDatabase.getAllDrafts();
-            // This assumes an adapter exists, which is true only if the first load found drafts.
-            // The adapter is reattached so the list is redrawn from the new data.
-            draftAdapter.setItems(draftItems);
-            draftList.setAdapter(draftAdapter);
+            // The adapter exists only if the first load found drafts; a zy draft deleted while
+            // this tab is empty also posts the event. The adapter is reattached so the list is
+            // redrawn from the new data.
+            if (draftAdapter != null) {
+                draftAdapter.setItems(draftItems);
+                draftList.setAdapter(draftAdapter);
 
-            draftAdapter.notifyDataSetChanged();
+                draftAdapter.notifyDataSetChanged();
+            }
             noDraftLayout.setVisibility(draftItems.size() == 0 ? View.VISIBLE : View.GONE);
-        } else if (event != null && event.getEventName().equals("LONG_CLICK") && event.type == 1) {
+        } else if (event != null && event.getKey().equals("LONG_CLICK") && event.type == 1) {
             showLongClickMenu(event.position, event.type, event.draftId);
         }
     }

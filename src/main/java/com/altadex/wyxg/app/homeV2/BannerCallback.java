@@ -15,7 +15,7 @@ class BannerCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseBanners((String) response);
     }
 

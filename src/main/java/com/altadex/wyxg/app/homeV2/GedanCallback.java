@@ -17,7 +17,7 @@ class GedanCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseGedans((String) response);
     }
 

@@ -16,7 +16,7 @@ class GoodLyricCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseGoodLyric((String) response);
     }
 

@@ -17,7 +17,7 @@ class RecommendCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseRecommend((String) response);
     }
 

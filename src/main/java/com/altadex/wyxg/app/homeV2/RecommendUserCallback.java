@@ -19,7 +19,7 @@ class RecommendUserCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseRecommendUser((String) response);
     }
 

@@ -19,7 +19,7 @@ class SingCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseSongs((String) response);
     }
 

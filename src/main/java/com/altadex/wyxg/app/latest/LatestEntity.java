@@ -16,7 +16,7 @@ public class LatestEntity extends ListItem {
     public String play_count = "";
     public String cheat_count = "";
     public String up_count = "";
-    private String user_name = "";
+    public String user_name = "";
     public String title = "";
     public String lyric = "";
     public String tag = "";

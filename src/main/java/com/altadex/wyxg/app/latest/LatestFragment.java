@@ -132,7 +132,7 @@ public class LatestFragment extends BaseFragment implements SwipeRefreshLayout.O
         loadMoreWrapper = new LoadMoreWrapper(adapter);
         loadMoreWrapper.setOnLoadMoreListener(this);
         footer = new ChannelFooterView(hostActivity);
-        loadMoreWrapper.setFooterView(footer);
+        loadMoreWrapper.setLoadMoreView(footer);
         // The view gets the wrapper, so recyclerView.getAdapter() is the wrapper, not the song
         // adapter.
         recyclerView.setAdapter(loadMoreWrapper);

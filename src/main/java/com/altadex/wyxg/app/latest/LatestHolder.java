@@ -107,8 +107,8 @@ public class LatestHolder extends BaseHolder<LatestEntity> {
 
         if (TextUtils.isEmpty(song.lyric)) {
             // lyrics are not part of the list data, so fetch them separately
-            CacheControl cacheControl = new CacheControl.Builder().a(1800, TimeUnit.SECONDS).build();
-            Request request = new Request.Builder().cacheControl(cacheControl).a(UrlUtils.getLrcUrl(song.code)).build();
+            CacheControl cacheControl = new CacheControl.Builder().maxAge(1800, TimeUnit.SECONDS).build();
+            Request request = new Request.Builder().cacheControl(cacheControl).url(UrlUtils.getLrcUrl(song.code)).build();
             Call call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
             // The callback gets this holder and song, and the holder may be rebound before it
             // returns.

@@ -18,7 +18,7 @@ class LatestPageLoader extends PagedLoader {
     }
 
     @Override
-    protected ArrayList<?> parseItems(String responseString) {
+    protected ArrayList<?> parseResponse(String responseString) {
         // The gedan endpoint returns a different shape, with songs under items.
         if (fragment.type == 5) {
             com.altadex.wyxg.app.homeV2.common.entity.GedanResultEntity gedanResultEntity = JSON.parseObject(responseString, com.altadex.wyxg.app.homeV2.common.entity.GedanResultEntity.class);
@@ -30,7 +30,7 @@ class LatestPageLoader extends PagedLoader {
     }
 
     @Override
-    protected boolean replaceItems(ArrayList<?> arrayList) {
+    protected boolean onRefreshed(ArrayList<?> arrayList) {
         // Skipped once the view is destroyed, but true is still returned.
         if (fragment.adapter != null && fragment.recyclerView != null) {
             fragment.adapter.setItems(arrayList);
@@ -42,7 +42,7 @@ class LatestPageLoader extends PagedLoader {
     }
 
     @Override
-    protected boolean appendItems(ArrayList<?> arrayList) {
+    protected boolean onLoadMoreResult(ArrayList<?> arrayList) {
         if (fragment.adapter != null && fragment.recyclerView != null) {
             // Adds to the end of the current list rather than replacing it.
             fragment.adapter.addItems(arrayList);

@@ -23,7 +23,7 @@ class SongInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         fillEntity((String) response);
     }
 

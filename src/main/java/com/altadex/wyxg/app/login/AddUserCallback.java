@@ -16,7 +16,7 @@ class AddUserCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         handleAddUserResponse((String) response);
     }
 

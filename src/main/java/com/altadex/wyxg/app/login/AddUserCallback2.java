@@ -22,7 +22,7 @@ class AddUserCallback2 extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
 
         launchUserInfo((String) response);
     }
@@ -36,7 +36,7 @@ class AddUserCallback2 extends StringCallback {
         intent.putExtra("gender", activity.savedPassword);
         intent.putExtra("profile_image_url", activity.savedCode);
 
-        UserSession.getInstance().profile.avatarUrl = activity.savedCode;
+        UserSession.getInstance().profile.profileImageUrl = activity.savedCode;
         UserSession.getInstance().profile.nickname = activity.savedPhone;
         UserSession.getInstance().profile.genderText = activity.savedPassword;
         activity.startActivityForResult(intent, TextUtils.isEmpty(activity.userId) ? 2180 : 2181);

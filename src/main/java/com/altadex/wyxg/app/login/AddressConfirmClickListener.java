@@ -14,7 +14,7 @@ class AddressConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pendingFlag = true;
+        activity.userInfoLoaded = true;
         String address = activity.selectedProvince + " " + activity.selectedCity;
         // A district of 其他 is left out, giving just province and city.
         if (!activity.selectedDistrict.equals("其他")) {

@@ -24,7 +24,7 @@ class CheckPhoneCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         handleCheckPhoneResponse((String) response);
     }
 

@@ -20,7 +20,7 @@ final class GetUserCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseUser((String) response);
     }
 
@@ -41,7 +41,7 @@ final class GetUserCallback extends StringCallback {
                         "1".equals(gender)) {
                     UserSession.getInstance().profile.gender = gender;
                 }
-                UserSession.getInstance().profile.name = jsonObject.optString("name");
+                UserSession.getInstance().profile.nickname = jsonObject.optString("name");
                 UserSession.getInstance().profile.id = jsonObject.optString("id");
                 UserSession.getInstance().profile.password = jsonObject.optString("password");
                 UserSession.getInstance().profile.birthday = jsonObject.optString("birthday");

@@ -29,7 +29,7 @@ class GetUserCallback2 extends StringCallback {
 
     //网络访问成功后的回调
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
 
         parseUserResponse((String) response);
     }
@@ -53,7 +53,7 @@ class GetUserCallback2 extends StringCallback {
                 if ("0".equals(gender) || "1".equals(gender)) {
                     UserSession.getInstance().profile.gender = gender;
                 }
-                UserSession.getInstance().profile.name = obj.optString("name");
+                UserSession.getInstance().profile.nickname = obj.optString("name");
                 UserSession.getInstance().profile.id = obj.optString("id");
                 UserSession.getInstance().profile.password = obj.optString("password");
 
@@ -78,7 +78,7 @@ class GetUserCallback2 extends StringCallback {
 
                 LogUtils.logDebug("用户不存在，新增用户");
 
-                activity.registerUser(phone, "000");
+                activity.registerUser2(phone, "000");
             } else if (-2 == code) {
                 //server not work.
                 Toast.makeText(activity, activity.getString(R.string.server_not_response), Toast.LENGTH_SHORT).show();

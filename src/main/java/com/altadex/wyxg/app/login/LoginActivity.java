@@ -284,6 +284,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
     String savedPhone;
     String savedPassword;
     String savedNickname;
+    String savedCode;
 
     public void loginQq(){
 
@@ -320,7 +321,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
     public void onError(UiError uiError) {}
 
     // 通过userId 获取用户
-    private void fetchUser(String userId) {
+    final void fetchUser(String userId) {
         OkHttpUtils.get()
                 .url("https://service.songapp.example/core/home/data/getUser")
                 .addParams("phone", userId)

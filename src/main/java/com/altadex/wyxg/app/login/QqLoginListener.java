@@ -26,7 +26,7 @@ class QqLoginListener implements IUiListener {
         activity.savedPassword = obj.optString("gender");
         activity.savedCode = obj.optString("figureurl_qq_1");
 
-        UserSession.getInstance().profile.avatarUrl = activity.savedCode;
+        UserSession.getInstance().profile.profileImageUrl = activity.savedCode;
 
         PreferenceUtils.putBoolean2(activity.activity, "isThird", true);
 

@@ -22,7 +22,7 @@ class ThirdPartyUserCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseUserInfo((String) response);
     }
 
@@ -45,10 +45,10 @@ class ThirdPartyUserCallback extends StringCallback {
             }
             activity.savedCode = obj.optString("headimgurl");
 
-            UserSession.getInstance().profile.avatarUrl = activity.savedCode;
+            UserSession.getInstance().profile.profileImageUrl = activity.savedCode;
             UserSession.getInstance().profile.genderText = activity.savedPassword;
             UserSession.getInstance().profile.nickname = activity.savedPhone;
-            UserSession.getInstance().profile.isThird = true;
+            UserSession.getInstance().profile.isThirdParty = true;
 
             activity.userId = phone;
 

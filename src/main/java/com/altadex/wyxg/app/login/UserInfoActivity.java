@@ -159,7 +159,7 @@ public class UserInfoActivity extends BaseActivity implements UserSession.Sessio
                     PreferenceUtils.putBoolean2(activity,"isFirst",false);
                     PreferenceUtils.getBoolean(activity,"isFirst",false);
                     if(!TextUtils.isEmpty(name)){
-                        UserSession.getInstance().profile.name = name;
+                        UserSession.getInstance().profile.nickname = name;
                         userInfoSetName.setText(name);
                     }
                     if(!TextUtils.isEmpty(gender)){
@@ -326,7 +326,7 @@ public class UserInfoActivity extends BaseActivity implements UserSession.Sessio
 
     }
 
-    private void pickImageFromGallery(int pick_image_from_gallery) {
+    final void pickImageFromGallery(int pick_image_from_gallery) {
         Intent intent = new Intent();
         // 开启Pictures画面Type设定为image
         intent.setType("image/*");
@@ -338,7 +338,7 @@ public class UserInfoActivity extends BaseActivity implements UserSession.Sessio
         startActivityForResult(intent,pick_image_from_gallery);
     }
 
-    private void captureImage(int capture_image_from_camera) {
+    final void captureImage(int capture_image_from_camera) {
         File file = ImageSaver.getInstance().createImageFile(activity);
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         this.photoUri  = Uri.fromFile(file);
@@ -546,8 +546,8 @@ public class UserInfoActivity extends BaseActivity implements UserSession.Sessio
             Uri dest = Uri.fromFile(new File(getCacheDir(),
                     "cropped"));
             Crop.of(Uri.fromFile(new File(path)), dest).asSquare()
-                    .b(200, 200)
-                    .a(this);
+                    .withMaxSize(200, 200)
+                    .start(this);
         }
     }
 

@@ -33,7 +33,7 @@ class UserInfoFillRunnable implements Runnable {
                 activity.gender = userInfo.gender;
             }
         }
-        // The avatar always loads from the user id URL, even if other fields are empty.
-        activity.userInfoHeadImg.setImageURI(Uri.parse(UrlUtils.getUserPngUrl(userInfo.userId)));
+        // The avatar always loads from the phone URL, even if other fields are empty.
+        activity.userInfoHeadImg.setImageURI(Uri.parse(UrlUtils.getUserPngUrl(userInfo.phone)));
     }
 }

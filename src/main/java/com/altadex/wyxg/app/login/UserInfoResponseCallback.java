@@ -33,13 +33,13 @@ class UserInfoResponseCallback extends StringCallback {
             if (json.optInt("status") == 0) {
                 // optString yields an empty string for a missing key, so the fields are never
                 // null.
-                activity.unusedText1 = json.optString("birthday");
-                activity.unusedText2 = json.optString("location");
-                activity.unusedText4 = json.optString("qq");
-                activity.unusedText3 = json.optString("school_company");
-                activity.unusedText5 = json.optString("signature");
-                activity.unusedText6 = json.optString("wechat");
-                activity.unusedText7 = json.optString("weibo");
+                activity.loadedBirthday = json.optString("birthday");
+                activity.loadedLocation = json.optString("location");
+                activity.loadedQq = json.optString("qq");
+                activity.loadedSchoolCompany = json.optString("school_company");
+                activity.loadedSignature = json.optString("signature");
+                activity.loadedWechat = json.optString("wechat");
+                activity.loadedWeibo = json.optString("weibo");
 
                 // View updates must run on the UI thread, so display is posted after the fields
                 // are set.

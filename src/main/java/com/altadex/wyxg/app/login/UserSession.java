@@ -108,7 +108,7 @@ public class UserSession implements LoginActivity.CancelCallback {
     }
 
     public boolean isProfileComplete() {
-        return !TextUtils.isEmpty(getInstance().profile.gender) && !TextUtils.isEmpty(getInstance().profile.name);
+        return !TextUtils.isEmpty(getInstance().profile.gender) && !TextUtils.isEmpty(getInstance().profile.nickname);
     }
 
     public interface SessionListener {

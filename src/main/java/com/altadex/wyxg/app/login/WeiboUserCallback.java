@@ -22,7 +22,7 @@ class WeiboUserCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseWeiboUser((String) response);
     }
 

@@ -23,7 +23,7 @@ class MsgComSongCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) { parseSongCode((String)response); }
+    public void onResponse(String response) { parseSongCode((String)response); }
 
     /**
      * Opens the play page only when the JSON holds a non-empty "code". Malformed JSON is logged

@@ -17,7 +17,7 @@ class MsgFocusCallback extends StringCallback {
     public void onError(Request request, Exception e) { }
 
     @Override
-    public void onResponse(Object response) { onResponseText((String)response); }
+    public void onResponse(String response) { onResponseText((String)response); }
 
     public void onResponseText(String response) { }
 }

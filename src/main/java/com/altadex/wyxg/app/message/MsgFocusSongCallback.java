@@ -4,21 +4,22 @@ import android.text.TextUtils;
 
 import com.squareup.okhttp.Request;
 import com.altadex.wyxg.app.jump.PageJumper;
+import com.altadex.wyxg.lib.mvp.BaseActivity;
 import com.altadex.wyxg.utils.LogUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MsgFocusSongCallback extends StringCallback {
-    final MsgFocusActivity activity ;
+public class MsgFocusSongCallback extends StringCallback {
+    final BaseActivity activity ;
 
-    MsgFocusSongCallback(MsgFocusActivity activity) {
+    public MsgFocusSongCallback(BaseActivity activity) {
         this.activity = activity ;
     }
 
     @Override
-    public void onResponse(Object response) { parseSongCode((String)response); }
+    public void onResponse(String response) { parseSongCode((String)response); }
 
     @Override
     public void onError(Request request, Exception e) {

@@ -19,7 +19,7 @@ class MsgLikeJumpCallback extends StringCallback {
         this.activity=activity;
     }
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         handleCodeResponse((String)response);
     }
 

@@ -14,7 +14,7 @@ class MsgLikeLogCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         logResponse((String)response);
     }
 

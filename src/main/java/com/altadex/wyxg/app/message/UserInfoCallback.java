@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Fills one message row's name, avatar and content views once the user lookup for that row
  * returns, then makes name and avatar open the sender's page.
  */
-class UserInfoCallback extends StringCallback {
+public class UserInfoCallback extends StringCallback {
     final MsgAdapter host;
     final TextView nameView;
     final SimpleDraweeView avatarView;
@@ -28,7 +28,7 @@ class UserInfoCallback extends StringCallback {
     final String action;
     final String comment;
     final String targetId;
-    UserInfoCallback(MsgAdapter host, TextView nameView, SimpleDraweeView avatarView, TextView contentView, String action, String comment, String targetId) {
+    public UserInfoCallback(MsgAdapter host, TextView nameView, SimpleDraweeView avatarView, TextView contentView, String action, String comment, String targetId) {
         this.host = host;
         this.nameView=nameView;
         this.avatarView=avatarView;
@@ -39,7 +39,7 @@ class UserInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         bindUser((String)response);
     }
 

@@ -20,7 +20,7 @@ class RankListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         handleRankList((String) response);
     }
 

@@ -69,7 +69,7 @@ public class AudioPlayer2 {
     }
 
     public void startPlayback(String path, PlayerCallback callback) {
-        // Any running session is ended first, so its listener gets onStop or onError before the
+        // Any running session is ended first, so its listener gets onRecordStopped or onError before the
         // new one starts.
         stopPlayback();
         elapsedMs = 0L;
@@ -80,7 +80,7 @@ public class AudioPlayer2 {
             startTime = System.currentTimeMillis();
             startTicking();
             if (callback != null) {
-                callback.onStart();
+                callback.onRecordStarted();
             }
         } else if (callback != null) {
             callback.onError();
@@ -88,7 +88,7 @@ public class AudioPlayer2 {
     }
 
     /**
-     * Does nothing when not running; otherwise reports exactly one of onError or onStop.
+     * Does nothing when not running; otherwise reports exactly one of onError or onRecordStopped.
      */
     public void stopPlayback() {
         boolean flag = false;
@@ -104,7 +104,7 @@ public class AudioPlayer2 {
                 // Failed or too-short output is removed, so callers never see a partial file.
                 RecordFileUtils.cleanUp(filePath);
             } else if (listener != null) {
-                listener.onStop();
+                listener.onRecordStopped();
             }
         }
     }

@@ -19,8 +19,8 @@ class DownloadRecordFileCallback extends FileCallBack {
     }
 
     @Override
-    public void onResponse(Object response) {
-        onDownloaded((File) response);
+    public void onResponse(File response) {
+        onDownloaded(response);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class MixRecordActivity extends BaseActivity implements
 		
         drawerTitle.setText(mixParam.title);
 		
-        lyricScrollView.a(mixParam.lyrics);
+        lyricScrollView.setLyric(mixParam.lyrics);
 		
         recordSeekBar.setThumbResId(R.drawable.mix_record_seek_thumb);
         accSeekBar.setThumbResId(R.drawable.mix_record_seek_thumb);
@@ -176,7 +176,7 @@ public class MixRecordActivity extends BaseActivity implements
             sbAudition.setProgress(0);
         }
         // Resets the lyric view when playback reaches the end.
-        lyricScrollView.a();
+        lyricScrollView.reset();
     }
 	
     @Override
@@ -228,6 +228,7 @@ public class MixRecordActivity extends BaseActivity implements
     public static class MixParam implements Serializable {
         public String accFilePath, recordFilePath, code, title, lyrics;
         public String singer = "";
+        public String activityId;
 
         @Override
         public String toString() {

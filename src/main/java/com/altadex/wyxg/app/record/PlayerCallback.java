@@ -1,7 +1,8 @@
 package com.altadex.wyxg.app.record;
 
 /**
- * Session events from AudioPlayer2; onStart and onStop or onError bracket one session.
+ * Session events from AudioPlayer2; onRecordStarted and onRecordStopped or onError bracket one
+ * session (named apart from the Activity lifecycle's onStart/onStop).
  */
 public interface PlayerCallback {
     void onError();
@@ -11,7 +12,7 @@ public interface PlayerCallback {
      */
     void onProgress(int progress, long elapsedMs);
 
-    void onStart();
+    void onRecordStarted();
 
-    void onStop();
+    void onRecordStopped();
 }

@@ -22,8 +22,8 @@ class Record2UploadMp3Callback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
-        onUploadSuccess((String) response);
+    public void onResponse(String response) {
+        onUploadSuccess(response);
     }
 
     @Override
@@ -39,9 +39,10 @@ class Record2UploadMp3Callback extends StringCallback {
         Intent intent = new Intent(activity, ShareActivity.class);
 
         ShareActivity.ShareInfo shareInfo = new ShareActivity.ShareInfo();
-        shareInfo.content = activity.songParam.content;
+        shareInfo.code = activity.songParam.songId;
+        shareInfo.description = activity.songParam.content;
         shareInfo.title = activity.songParam.title;
-        shareInfo.url = activity.songParam.url;
+        shareInfo.mp3Url = activity.songParam.url;
         shareInfo.author = UserSession.getInstance().profile.nickname;
         intent.putExtra("share_info", shareInfo);
         intent.putExtra("share_editable", true);

@@ -92,6 +92,7 @@ public class RecordActivity extends BaseActivity implements MediaPlayer.OnComple
         public String fileName;
         public String timeStamps;
         public String directUrl;
+        public String content, url;
     }
 
     ArrayList<TextView> lyricViews = new ArrayList<>();

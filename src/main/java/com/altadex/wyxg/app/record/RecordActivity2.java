@@ -47,6 +47,7 @@ public class RecordActivity2 extends BaseActivity implements MediaPlayer.OnCompl
         public String audioUrl;
         public String timeNodes;
         public String shareTitle;
+        public String content, url, bgLyricsUrl, duration;
     }
 
     @Bind(R.id.title_back)
@@ -204,8 +205,9 @@ public class RecordActivity2 extends BaseActivity implements MediaPlayer.OnCompl
         Intent intent = new Intent(activity, MixRecordActivity.class);
         MixRecordActivity.MixParam mixParam = new MixRecordActivity.MixParam();
         mixParam.accFilePath = vocalPath;
-        mixParam.recordFilePath = pcmPath;
+        mixParam.recordFilePath = recordFilePath;
         mixParam.code = songId;
+        mixParam.activityId = activityId;
         mixParam.title = songParam.title;
         mixParam.lyrics = songParam.lyric;
         intent.putExtra("MIX_PARAM", mixParam);
@@ -318,6 +320,9 @@ public class RecordActivity2 extends BaseActivity implements MediaPlayer.OnCompl
     final void stopRecording() {
         MusicPlayer.getInstance().stop();
         WaveToMp3Util.stopRecording();
+        // The take just written is the one played back, mixed and uploaded.
+        recordFilePath = pcmPath;
+        recordFinished = true;
     }
 
     String vocalPath, pcmPath;
@@ -325,7 +330,7 @@ public class RecordActivity2 extends BaseActivity implements MediaPlayer.OnCompl
 
     // region Player Callback
     @Override
-    public void onStart() {
+    public void onRecordStarted() {
 
     }
 
@@ -344,7 +349,7 @@ public class RecordActivity2 extends BaseActivity implements MediaPlayer.OnCompl
     }
 
     @Override
-    public void onStop() {
+    public void onRecordStopped() {
 
     }
     // endregion

@@ -64,7 +64,7 @@ public class RecordAuditionActivity extends BaseActivity implements MediaPlayer.
     ArrayList<TextView> lyricViews = new ArrayList<>();
 
     private String pendingTitle = "";
-    private String songCode = "";
+    String songCode = "";
     String songTitle = "";
     String musicUrl = "";
     String shareUrl = "";

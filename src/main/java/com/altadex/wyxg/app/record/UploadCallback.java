@@ -2,7 +2,7 @@ package com.altadex.wyxg.app.record;
 
 import android.content.Intent;
 
-import com.squareup.a.ah;
+import com.squareup.okhttp.Request;
 import com.altadex.wyxg.app.login.UserSession;
 import com.altadex.wyxg.app.ui.ShareActivity;
 import com.altadex.wyxg.utils.LogUtils;
@@ -23,13 +23,13 @@ class UploadCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(String obj) {
         // The response body arrives as a String.
-        openShareActivity((String) obj);
+        openShareActivity(obj);
     }
 
     @Override
-    public void onError(ah request, Exception e) {
+    public void onError(Request request, Exception e) {
         LogUtils.logInfo("upload mp3 error:" + e.getMessage());
         // Posted through runOnUiThread so the toast runs on the UI thread, whichever thread
         // onError is called on.
@@ -42,10 +42,11 @@ class UploadCallback extends StringCallback {
         Intent intent = new Intent(activity.activity, ShareActivity.class);
         PreferenceUtils.putString2(activity.activity, "yanchang_id", UserSession.getSavedUserId());
         ShareActivity.ShareInfo info = new ShareActivity.ShareInfo();
+        info.code = activity.mixParam.code;
         info.title = activity.mixParam.title;
-        // Share links are built from songId, not from the response body, which is only logged.
-        info.mp3Url = UrlUtils.getMp3Url(activity.mixParam.songId);
-        info.pageUrl = UrlUtils.getPlayPageUrl(activity.mixParam.songId);
+        // Share links are built from the song code, not from the response body, which is only logged.
+        info.mp3Url = UrlUtils.getMp3Url(activity.mixParam.code);
+        info.pageUrl = UrlUtils.getPlayPageUrl(activity.mixParam.code);
         info.author = UserSession.getInstance().profile.nickname;
         intent.putExtra("share_info", info);
         intent.putExtra("share_editable", true);

@@ -23,8 +23,8 @@ class UploadMp3Callback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
-        onUploadSuccess((String) response);
+    public void onResponse(String response) {
+        onUploadSuccess(response);
     }
 
     @Override
@@ -43,9 +43,10 @@ class UploadMp3Callback extends StringCallback {
         PreferenceUtils.putString2(activity.activity, "yanchang_id", savedUserId);
 
         ShareActivity.ShareInfo shareInfo = new ShareActivity.ShareInfo();
-        shareInfo.content = activity.params.content;
+        shareInfo.code = activity.params.songId;
+        shareInfo.description = activity.params.content;
         shareInfo.title = activity.params.title;
-        shareInfo.url = activity.params.url;
+        shareInfo.mp3Url = activity.params.url;
         shareInfo.author = UserSession.getInstance().profile.nickname;
         intent.putExtra("share_info", shareInfo);
         intent.putExtra("share_editable", true);

@@ -41,11 +41,12 @@ class UploadMp3Callback2 extends StringCallback {
         MobclickAgent.onEvent(activity, "play_share");
         Intent intent = new Intent(activity, ShareActivity.class);
         ShareActivity.ShareInfo info = new ShareActivity.ShareInfo();
+        info.code = activity.songCode;
         info.title = activity.songTitle;
-        info.musicUrl = activity.musicUrl;
-        info.shareUrl = activity.shareUrl;
+        info.mp3Url = activity.musicUrl;
+        info.pageUrl = activity.shareUrl;
         // Assumes a logged-in session; a null profile throws here before the share screen opens.
-        info.userName = UserSession.getInstance().profile.userName;
+        info.author = UserSession.getInstance().profile.nickname;
         intent.putExtra("share_info", info);
         intent.putExtra("share_editable", true);
         intent.putExtra("activity_id", activity.activityId);

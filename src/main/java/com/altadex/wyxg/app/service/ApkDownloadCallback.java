@@ -2,7 +2,7 @@ package com.altadex.wyxg.app.service;
 
 import android.content.Intent;
 
-import com.squareup.a.ah;
+import com.squareup.okhttp.Request;
 import com.altadex.wyxg.utils.LogUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
@@ -20,8 +20,8 @@ class ApkDownloadCallback extends FileCallBack {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleDownloadedFile((File) obj);
+    public void onResponse(File file) {
+        handleDownloadedFile(file);
     }
 
     @Override
@@ -34,7 +34,7 @@ class ApkDownloadCallback extends FileCallBack {
     }
 
     @Override
-    public void onError(ah request, Exception e) {
+    public void onError(Request request, Exception e) {
         LogUtils.logDebug("apk download error");
         Intent intent = new Intent("ACTION_DOWNLOAD_APK_ERROR");
         this.service.broadcastManager.sendBroadcast(intent);

@@ -23,7 +23,7 @@ public class DownloadApkService extends IntentService {
      */
     private String savePath;
     private String fileName = "altadex.apk";
-    final LocalBroadcastManager broadcastManager;
+    LocalBroadcastManager broadcastManager;
 
     public DownloadApkService() {
         super(DownloadApkService.class.getSimpleName());
@@ -32,6 +32,11 @@ public class DownloadApkService extends IntentService {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
         // Local broadcasts keep the progress, success and error intents inside this app.
         broadcastManager = LocalBroadcastManager.getInstance(this);
     }

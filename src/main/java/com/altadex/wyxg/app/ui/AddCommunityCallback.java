@@ -1,6 +1,6 @@
 package com.altadex.wyxg.app.ui;
 
-import com.squareup.a.ah;
+import com.squareup.okhttp.Request;
 import com.altadex.wyxg.utils.LogUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -16,13 +16,13 @@ class AddCommunityCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ah request, Exception e) {
+    public void onError(Request request, Exception e) {
         LogUtils.logDebug("add community error");
     }
 
     @Override
-    public void onResponse(Object response) {
-        logResponse((String) response);
+    public void onResponse(String response) {
+        logResponse(response);
     }
 
     public void logResponse(String response) {

@@ -2,7 +2,7 @@ package com.altadex.wyxg.app.ui;
 
 import android.text.TextUtils;
 
-import com.squareup.a.ah;
+import com.squareup.okhttp.Request;
 import com.altadex.wyxg.utils.LogUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -21,15 +21,15 @@ class CheckUpdateCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ah request, Exception e) {
+    public void onError(Request request, Exception e) {
         activity.endTime = System.currentTimeMillis();
 
         activity.navigateNext();
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleUpdateResult((String) response);
+    public void onResponse(String response) {
+        handleUpdateResult(response);
     }
 
     public void handleUpdateResult(final String response) {

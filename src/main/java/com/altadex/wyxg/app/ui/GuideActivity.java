@@ -124,7 +124,7 @@ public class GuideActivity extends BaseActivity
     }
 
     private void selectIndicator(int page){
-        if(page >= 0 && page <= pageLayouts.length && currentPage != page){
+        if(page >= 0 && page < pageLayouts.length && currentPage != page){
             indicators[page].setEnabled(true);
             indicators[currentPage].setEnabled(false);
             currentPage = page;

@@ -1,6 +1,6 @@
 package com.altadex.wyxg.app.ui;
 
-import com.squareup.a.ah;
+import com.squareup.okhttp.Request;
 import com.altadex.wyxg.utils.LogUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -22,15 +22,15 @@ class ImageUploadCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ah request, Exception e) {
+    public void onError(Request request, Exception e) {
         LogUtils.logDebug("upload img error:" + e.getMessage());
 
         activity.runOnUiThread(new NoNetworkTipRunnable(this));
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleResponse((String) response);
+    public void onResponse(String response) {
+        handleResponse(response);
     }
 
     public void handleResponse(final String response) {

@@ -335,5 +335,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
         public String author;
         public String coverUrl;
         public String templateId;
+        // The song's audio and web page; its text and the share summary.
+        public String mp3Url, pageUrl, description, summary;
+        public boolean editable;
     }
 }

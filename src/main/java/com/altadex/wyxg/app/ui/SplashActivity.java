@@ -120,6 +120,8 @@ public class SplashActivity extends BaseActivity{
     }
 
     class DownloadReceiver extends BroadcastReceiver{
+        final SplashActivity activity = SplashActivity.this;
+
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
@@ -130,7 +132,7 @@ public class SplashActivity extends BaseActivity{
             }else if("ACTION_DOWNLOAD_APK_ERROR".equals(action)){
                 navigateNext();
                 if(progressDialog != null) progressDialog.dismiss();
-            }else if("ACTION_DOWNLOAD_APK_SUCCESS".endsWith(action) && progressDialog != null){
+            }else if("ACTION_DOWNLOAD_APK_SUCCESS".equals(action) && progressDialog != null){
                 progressDialog.dismiss();
                 String filePath = intent.getStringExtra("filePath");
                 handler.postDelayed(new SplashShowRunnable(this, filePath), 500);

@@ -32,9 +32,9 @@ class ShareClickListener implements View.OnClickListener {
             String url = URLDecoder.decode(uri.getQueryParameter("url"), "UTF-8");
 
             ShareParams.builder()
-                    .setUrl(url)
-                    .setDescription(description)
-                    .setImage(img)
+                    .setTargetUrl(url)
+                    .setSummary(description)
+                    .setImageUrl(img)
                     .setTitle(title)
                     .build().share(webView.getContext());
 

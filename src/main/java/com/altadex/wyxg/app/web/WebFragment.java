@@ -53,6 +53,7 @@ public class WebFragment extends BaseFragment implements XGWebView.WebViewListen
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (webView.webView.canGoBack()) {
         webView.webView.goBack();
+        return true;
       }
     }
     return false;

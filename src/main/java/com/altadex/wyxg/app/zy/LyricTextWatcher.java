@@ -53,7 +53,7 @@ class LyricTextWatcher implements TextWatcher {
         lyricLine.originalText.setText(lyricLine.spannableText);
         // The listener fires only when the typed length equals the original line length.
         if(lyricLine.changeListener != null && length == lyricLine.spannableText.length()){
-            lyricLine.changeListener.onChanged(editable);
+            lyricLine.changeListener.onTextChanged(editable);
         }
         // Counter shows typed length over target length, for example "3/7".
         lyricLine.counterText.setText(length+"/"+lyricLine.spannableText.length());

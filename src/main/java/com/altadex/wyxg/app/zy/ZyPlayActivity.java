@@ -77,6 +77,11 @@ public class ZyPlayActivity extends BaseActivity implements MediaPlayer.OnComple
 
     public static class PlayParam implements Serializable {
         public String title, lyrics, duration, accompanimentUrl, templateId, singer, ownerId;
+        /** The template's time file: the start of each line (LyricTimeParser). */
+        public String lyricTimes;
+        public ZyTempleteEntity.ItemsBean item;
+        public boolean isEditable;
+        public String description;
     }
 
     @Override
@@ -170,14 +175,15 @@ public class ZyPlayActivity extends BaseActivity implements MediaPlayer.OnComple
                 RecordActivity2.SongParam songParam=new RecordActivity2.SongParam();
                 // songId and singerId are only filled in by the template callback; tapping record
                 // before then passes nulls on.
-                songParam.isTimedOn=true;
+                songParam.timed=true;
                 songParam.songId = UrlUtils.getFileBaseName(songId);
-                songParam.lyrics=playParam.lyrics;
+                songParam.lyric=playParam.lyrics;
                 songParam.bgLyricsUrl=songId;
-                songParam.singer = singerId;
+                songParam.artistName = playParam.singer;
                 songParam.title=playParam.title;
                 songParam.duration=playParam.duration;
-                songParam.accompanimentUrl=playParam.accompanimentUrl;
+                songParam.audioUrl=playParam.accompanimentUrl;
+                songParam.timeNodes=playParam.lyricTimes;
                 Intent intent=new Intent(activity, RecordActivity2.class);
                 intent.putExtra("PARAM_INFO",songParam);
                 activity.startActivity(intent);

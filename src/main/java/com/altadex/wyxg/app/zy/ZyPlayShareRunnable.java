@@ -19,12 +19,13 @@ class ZyPlayShareRunnable implements Runnable {
     @Override
     public void run() {
         Intent intent = new Intent(activity.activity, ShareActivity.class);
-        // The saved id is the item's string form prefixed with "-".
-        PreferenceUtils.saveString(activity.activity, "yanchang_id", "-"+activity.playParam.item);
+        // The singer is the template's built-in voice, saved as "-" plus its id.
+        PreferenceUtils.saveString(activity.activity, "yanchang_id", "-"+activity.playParam.item.singer);
         ShareActivity.ShareInfo shareInfo = new ShareActivity.ShareInfo();
-        shareInfo.url = activity.songId;
+        shareInfo.mp3Url = activity.songId;
+        shareInfo.code = activity.songId;
         shareInfo.editable = activity.playParam.isEditable;
-        shareInfo.shareUrl = activity.singerId;
+        shareInfo.pageUrl = activity.singerId;
         // Requires a logged-in profile; a null profile throws here.
         shareInfo.author = UserSession.getInstance().profile.nickname;
         shareInfo.description = activity.playParam.description;

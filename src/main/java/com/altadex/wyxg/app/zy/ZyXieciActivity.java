@@ -56,7 +56,7 @@ public class ZyXieciActivity extends BaseActivity {
     ZyInfo info;
     ArrayList<ZyLyricLine> lyricLines = new ArrayList<>();
     ArrayList<String> userLyrics;
-    boolean modified;
+    boolean keyboardShown;
 
     LyricSplitter lyricProcessor = new LyricSplitter();
 
@@ -79,6 +79,9 @@ public class ZyXieciActivity extends BaseActivity {
         playParam.accompanimentUrl=info.item.acc_mp3;
         // ownerId gets the template id, the same value as templateId.
         playParam.ownerId=info.item.id;
+        playParam.item=info.item;
+        playParam.isEditable=info.isEditable;
+        playParam.description=info.description;
         initViews();
         loadLyricText();
         // Both downloads run independently, so their callbacks can arrive in either order.

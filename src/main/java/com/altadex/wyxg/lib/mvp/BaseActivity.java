@@ -1,6 +1,7 @@
 package com.altadex.wyxg.lib.mvp;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -14,6 +15,7 @@ public class BaseActivity extends FragmentActivity {
 	private String pageName;
 	public Context activity;
 	private boolean pageStatEnabled = true;
+	private boolean startedNext;
 
 	/**
 	 * Default page name for analytics is the concrete subclass name.
@@ -61,10 +63,16 @@ public class BaseActivity extends FragmentActivity {
 	}
 
 	@Override
+	public void startActivity(Intent intent, Bundle options) {
+		startedNext = true;
+		super.startActivity(intent, options);
+	}
+
+	@Override
 	public void finish() {
-        // When no component is held and the flag is set, home is opened so closing this page does
-        // not leave the app empty.
-        if(AppStore.getInstance().appComponent==null){
+        // When no component is held, no other page was started from here and the flag is set,
+        // home is opened so closing this page does not leave the app empty.
+        if(AppStore.getInstance().appComponent==null && !startedNext){
             if (PreferenceUtils.getBoolean(activity, "FIRST_OPE", false)) {
                 PageJumper.openHome(this, 0);
             }

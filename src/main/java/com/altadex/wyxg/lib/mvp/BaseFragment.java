@@ -14,6 +14,7 @@ public class BaseFragment extends Fragment{
     private boolean pageStatEnabled = true;
     private String pageName;
     public Activity hostActivity;
+    public Activity context;
 
     /*
      * 构造
@@ -48,6 +49,7 @@ public class BaseFragment extends Fragment{
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.hostActivity = activity;
+        this.context = activity;
     }
     @Override
     public void onResume() {

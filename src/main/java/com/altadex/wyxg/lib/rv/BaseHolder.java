@@ -11,6 +11,10 @@ public class BaseHolder<E> extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
+    public void init() {
+
+    }
+
     public void bind(E data) {
 
     }

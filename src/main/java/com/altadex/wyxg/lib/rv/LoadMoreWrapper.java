@@ -163,7 +163,7 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    public LoadMoreWrapper setLoadMoreListener(OnLoadMoreListener loadMoreListener) {
+    public LoadMoreWrapper setOnLoadMoreListener(OnLoadMoreListener loadMoreListener) {
 
         // A null listener is ignored, so a listener once set cannot be cleared here.
         if (loadMoreListener != null) {
@@ -179,6 +179,10 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public LoadMoreWrapper setLoadMoreView(View loadMoreView) {
         this.loadMoreView = loadMoreView;
         return this;
+    }
+
+    public LoadMoreWrapper addFooterView(View loadMoreView) {
+        return setLoadMoreView(loadMoreView);
     }
 
     public interface OnLoadMoreListener {

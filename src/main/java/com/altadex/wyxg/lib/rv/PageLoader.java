@@ -22,9 +22,13 @@ public abstract class PageLoader {
     protected boolean loadable = true;
     protected boolean refreshing;
     public String url;
-    public HashMap<String, String> extraParams = new HashMap<>();
+    public HashMap<String, String> params = new HashMap<>();
     public String activityId;
     public int offset;
+    /**
+     * Offset of the first request; reload asks from there again.
+     */
+    private int firstOffset = -1;
     public int pageSize;
     boolean loading = false;
     boolean destroyed = false;
@@ -53,13 +57,28 @@ public abstract class PageLoader {
         noMore = false;
         loadable = true;
         loading = false;
-        // Routes the next result to onRefreshed. Offset is not reset here.
+        // Routes the next result to onRefreshed, which replaces the list from the first page.
         refreshing = true;
+        if (firstOffset >= 0) {
+            offset = firstOffset;
+        }
     }
 
     public void reload() {
         reset();
         loadMore();
+    }
+
+    public void load() {
+        reload();
+    }
+
+    public void loadNextPage() {
+        loadMore();
+    }
+
+    public void cancel() {
+        destroy();
     }
 
     /**
@@ -79,14 +98,17 @@ public abstract class PageLoader {
             return;
         }
         loading = true;
+        if (firstOffset < 0) {
+            firstOffset = offset;
+        }
         onStartLoading();
         GetBuilder builder = OkHttpUtils.get()
                 .url(url)
                 .addParams("activity_id", activityId)
                 .addParams("start", offset + "")
                 .addParams("length", pageSize + "");
-        if (this.extraParams != null && this.extraParams.size() > 0) {
-            for (Map.Entry<String, String> entry : this.extraParams.entrySet()) {
+        if (this.params != null && this.params.size() > 0) {
+            for (Map.Entry<String, String> entry : this.params.entrySet()) {
                 builder.addParams(entry.getKey(), entry.getValue());
             }
         }
@@ -130,7 +152,7 @@ public abstract class PageLoader {
     public void destroy() {
         destroyed = true;
         // After destroy, ResponseHandler skips the result callbacks.
-        extraParams = new HashMap<>();
+        params = new HashMap<>();
         OkHttpUtils.getInstance().cancelTag(requestTag);
     }
 

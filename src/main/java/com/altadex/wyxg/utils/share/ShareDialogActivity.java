@@ -102,7 +102,7 @@ public class ShareDialogActivity extends BaseActivity implements View.OnClickLis
 
                 MobclickAgent.onEvent(activity, "play_shareQQ");
                 if (shareParams.enabled == 1) {
-                    QqShare.getInstance().shareImageToQQ((Activity) activity, shareParams.title, shareParams.summary, shareParams.imageUrl, shareParams.targetUrl);
+                    QqShare.getInstance().shareImageToQQ((Activity) activity, shareParams.title, shareParams.summary, shareParams.targetUrl, shareParams.imageUrl);
                 }
 
                 ToastUtils.showToast(R.string.share_prepare);
@@ -112,7 +112,7 @@ public class ShareDialogActivity extends BaseActivity implements View.OnClickLis
 
                 MobclickAgent.onEvent(activity, "play_shareQZone");
                 if (shareParams.enabled == 1) {
-                    QqShare.getInstance().shareImageToQZone((Activity) activity, shareParams.title, shareParams.summary, shareParams.imageUrl, shareParams.targetUrl);
+                    QqShare.getInstance().shareImageToQZone((Activity) activity, shareParams.title, shareParams.summary, shareParams.targetUrl, shareParams.imageUrl);
                 }
 
                 ToastUtils.showToast(R.string.share_prepare);
@@ -122,7 +122,7 @@ public class ShareDialogActivity extends BaseActivity implements View.OnClickLis
 
                 MobclickAgent.onEvent(activity, "play_shareWeibo");
                 if (shareParams.enabled == 1) {
-                    WeiboShare.getInstance().shareWebpageAsync((Activity) activity, shareParams.imageUrl, shareParams.title, shareParams.summary, shareParams.targetUrl);
+                    WeiboShare.getInstance().shareWebpageAsync((Activity) activity, shareParams.targetUrl, shareParams.title, shareParams.summary, shareParams.imageUrl);
                 }
 
                 ToastUtils.showToast(R.string.share_prepare);

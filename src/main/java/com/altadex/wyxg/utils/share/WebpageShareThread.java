@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.sina.weibo.sdk.api.WebpageObject;
-import com.sina.weibo.sdk.d.m;
+import com.sina.weibo.sdk.api.WeiboMessage;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.utils.Utility;
 import com.altadex.wyxg.R;
 
 class WebpageShareThread extends Thread {
@@ -32,28 +34,28 @@ class WebpageShareThread extends Thread {
         super.run();
 
         WebpageObject webpage = new WebpageObject();
-        webpage.c = m.a();
-        webpage.d = title;
-        webpage.e = summary;
+        webpage.identify = Utility.generateGUID();
+        webpage.title = title;
+        webpage.description = summary;
         // The download runs on this worker thread, off the UI thread.
         byte[] data = ImageDownloader.download(imageUrl);
         // The limit is 32 * 1024 = 32768 bytes. A larger or failed download falls back to the
         // launcher icon.
         if (data != null && data.length <= 32 * 1024) {
-            webpage.f_3 = data;// 不超过32KB时直接使用下载的图片数据
+            webpage.thumbData = data;// 不超过32KB时直接使用下载的图片数据
         } else {
             Bitmap bmp = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);
-            webpage.a(bmp);
+            webpage.setThumbImage(bmp);
         }
 
-        webpage.a = targetUrl;
-        com.sina.weibo.sdk.api.h message = new com.sina.weibo.sdk.api.h();
-        message.a = webpage;
+        webpage.actionUrl = targetUrl;
+        WeiboMessage message = new WeiboMessage();
+        message.mediaObject = webpage;
 
-        com.sina.weibo.sdk.api.share.g req = new com.sina.weibo.sdk.api.share.g();
-        req.a = String.valueOf(System.currentTimeMillis());
-        req.b = message;
+        SendMessageToWeiboRequest req = new SendMessageToWeiboRequest();
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = message;
         // The send request is issued from this worker thread, not the UI thread.
-        WeiboShare.getInstance().api.a(activity, req);
+        WeiboShare.getInstance().api.sendRequest(activity, req);
     }
 }

@@ -11,8 +11,15 @@ import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.MusicObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
-import com.sina.weibo.sdk.api.share.o;
-import com.sina.weibo.sdk.d.m;
+import com.sina.weibo.sdk.api.WeiboMessage;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+import com.sina.weibo.sdk.exception.WeiboException;
+import com.sina.weibo.sdk.utils.Utility;
 import com.altadex.wyxg.R;
 import com.altadex.wyxg.lib.mvp.BaseApplication;
 import com.altadex.wyxg.utils.BitmapUtils;
@@ -22,10 +29,10 @@ import com.altadex.wyxg.utils.LogUtils;
 import java.io.File;
 import java.io.IOException;
 
-public class WeiboShare implements com.sina.weibo.sdk.a.c_2 {
+public class WeiboShare implements WeiboAuthListener {
 
     private static WeiboShare instance;
-    public com.sina.weibo.sdk.api.share.f api;
+    public IWeiboShareAPI api;
 
     /**
      * If API creation throws, the error is only logged and api stays null. Every later use of api
@@ -33,8 +40,8 @@ public class WeiboShare implements com.sina.weibo.sdk.a.c_2 {
      */
     private WeiboShare() {
         try {
-            api = o.a(BaseApplication.getContext(), "YOUR_WEIBO_APP_KEY");
-            api.d();
+            api = WeiboShareSDK.createWeiboAPI(BaseApplication.getContext(), "YOUR_WEIBO_APP_KEY");
+            api.registerApp();
         } catch (Exception e) {
             LogUtils.logError("Create weibo API failed.");
             e.printStackTrace();
@@ -53,11 +60,11 @@ public class WeiboShare implements com.sina.weibo.sdk.a.c_2 {
     }
 
     public static boolean isWeiboInstalled() {
-        return getInstance().api.a();
+        return getInstance().api.isWeiboAppInstalled();
     }
 
     public static boolean isWeiboApiSupported() {
-        return getInstance().api.b();
+        return getInstance().api.isWeiboAppSupportAPI();
     }
 
     /**
@@ -88,7 +95,7 @@ public class WeiboShare implements com.sina.weibo.sdk.a.c_2 {
         }
 
         TextObject textObject = new TextObject();
-        textObject.g = summary;
+        textObject.text = summary;
 
         Bitmap bitmap = null;
         ImageObject imageObject = null;
@@ -103,54 +110,54 @@ public class WeiboShare implements com.sina.weibo.sdk.a.c_2 {
             }
 
             imageObject = new ImageObject();
-            imageObject.b(bitmap);
+            imageObject.setImageObject(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
         }
         MusicObject musicObject = new MusicObject();
-        musicObject.c = m.a();
-        musicObject.d = title;
-        musicObject.e = summary;
+        musicObject.identify = Utility.generateGUID();
+        musicObject.title = title;
+        musicObject.description = summary;
 
         // The file is decoded again, in full, for a fixed 120x120 thumbnail.
         if (!TextUtils.isEmpty(imgUrl) && new File(imgUrl).exists()) {
             bitmap = BitmapFactory.decodeFile(imgUrl);
             Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 120, 120, true);
-            musicObject.a(thumb);
+            musicObject.setThumbImage(thumb);
         } else {
             bitmap = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), R.mipmap.ic_launcher);
-            musicObject.a(bitmap);
+            musicObject.setThumbImage(bitmap);
         }
 
         // 设置 Music 数据
-        musicObject.a = targetUrl;
-        musicObject.i = voiceUrl;
-        musicObject.j = voiceUrl;
-        musicObject.g = summary;
-        musicObject.k = 20;
+        musicObject.actionUrl = targetUrl;
+        musicObject.dataUrl = voiceUrl;
+        musicObject.dataHdUrl = voiceUrl;
+        musicObject.defaultText = summary;
+        musicObject.duration = 20;
 
         // Clients at or above 10351 get text, image and music in one message. Older clients get
         // only the music object.
-        if (getInstance().api.c() >= 10351) {  // 判断当前微博客户端版本是否支持发送多媒体消息
-            com.sina.weibo.sdk.api.i message = new com.sina.weibo.sdk.api.i();
-            message.a = textObject;
-            message.b = imageObject;
-            message.c = musicObject;
+        if (getInstance().api.getWeiboAppSupportAPI() >= 10351) {  // 判断当前微博客户端版本是否支持发送多媒体消息
+            WeiboMultiMessage message = new WeiboMultiMessage();
+            message.textObject = textObject;
+            message.imageObject = imageObject;
+            message.mediaObject = musicObject;
 
-            com.sina.weibo.sdk.api.share.i req = new com.sina.weibo.sdk.api.share.i();
+            SendMultiMessageToWeiboRequest req = new SendMultiMessageToWeiboRequest();
             // The current time in milliseconds serves as the transaction id.
-            req.a = String.valueOf(System.currentTimeMillis());
-            req.b = message;
-            getInstance().api.a(activity, req);
+            req.transaction = String.valueOf(System.currentTimeMillis());
+            req.multiMessage = message;
+            getInstance().api.sendRequest(activity, req);
 
         } else { // 低于10351时只发送单媒体消息
-            com.sina.weibo.sdk.api.h message = new com.sina.weibo.sdk.api.h();
-            message.a = musicObject;
+            WeiboMessage message = new WeiboMessage();
+            message.mediaObject = musicObject;
 
-            com.sina.weibo.sdk.api.share.g req = new com.sina.weibo.sdk.api.share.g();
-            req.a = String.valueOf(System.currentTimeMillis());
-            req.b = message;
-            getInstance().api.a(activity, req);
+            SendMessageToWeiboRequest req = new SendMessageToWeiboRequest();
+            req.transaction = String.valueOf(System.currentTimeMillis());
+            req.message = message;
+            getInstance().api.sendRequest(activity, req);
         }
     }
 
@@ -168,36 +175,36 @@ public class WeiboShare implements com.sina.weibo.sdk.a.c_2 {
      */
     public void shareWebpage(Activity activity, String targetUrl, String title, String summary, int resId) {
         WebpageObject webpage = new WebpageObject();
-        webpage.c = m.a();
-        webpage.d = title;
-        webpage.e = summary;
+        webpage.identify = Utility.generateGUID();
+        webpage.title = title;
+        webpage.description = summary;
         Bitmap bmp = BitmapFactory.decodeResource(activity.getResources(), resId);
-        webpage.a(bmp);
-        webpage.a = targetUrl;
-        com.sina.weibo.sdk.api.h message = new com.sina.weibo.sdk.api.h();
-        message.a = webpage;
+        webpage.setThumbImage(bmp);
+        webpage.actionUrl = targetUrl;
+        WeiboMessage message = new WeiboMessage();
+        message.mediaObject = webpage;
 
-        com.sina.weibo.sdk.api.share.g req = new com.sina.weibo.sdk.api.share.g();
-        req.a = String.valueOf(System.currentTimeMillis());
-        req.b = message;
-        getInstance().api.a(activity, req);
+        SendMessageToWeiboRequest req = new SendMessageToWeiboRequest();
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = message;
+        getInstance().api.sendRequest(activity, req);
     }
 
     /**
      * These callbacks only log and change no state.
      */
     @Override
-    public void a(Bundle bundle) {
+    public void onComplete(Bundle bundle) {
         LogUtils.logDebug("weibo auth complete :" + bundle.toString());
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.c.c_2 exception) {
+    public void onWeiboException(WeiboException exception) {
         LogUtils.logWarn("weibo:" + exception.getMessage());
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         LogUtils.logDebug("weibo auth cancel");
     }
 

@@ -12,7 +12,7 @@ public class DateFormatter {
      * at least 1. A date in the future gives a negative difference, lands in this first branch and
      * shows 1.
      */
-    public static String formatTimeAgo(final Date date){
+    public static String format(final Date date){
         long s = new Date().getTime() - date.getTime();
         if (s < 60*1000L) {
             s = DateFormatter.toSeconds(s);

@@ -20,7 +20,7 @@ class SongInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseSongInfo((String) response);
     }
 

@@ -35,7 +35,7 @@ public class GoodLyricActivity extends BaseActivity {
     @Bind(R.id.content_container)
     LinearLayout contentContainer;
 
-    private LoadingDialog loadingDialog;
+    LoadingDialog loadingDialog;
     GoodLyricFloorEntity floorEntity;
 
     @Override

@@ -18,6 +18,7 @@ class GoodLyricCallback extends StringCallback {
 
     @Override
     public void onError(Request request, Exception exception) {
+        activity.loadingDialog.dismissAllowingStateLoss();
     }
 
     @Override

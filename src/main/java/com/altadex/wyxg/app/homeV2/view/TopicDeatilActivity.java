@@ -74,7 +74,7 @@ public class TopicDeatilActivity extends BaseActivity implements SwipeRefreshLay
         loadMoreWrapper =  new LoadMoreWrapper(adapter);
         loadMoreWrapper.setOnLoadMoreListener(this);
         footerView = new ChannelFooterView(this);
-        loadMoreWrapper.addFooterView(footerView);
+        loadMoreWrapper.setLoadMoreView(footerView);
 
         recyclerView.setAdapter(loadMoreWrapper);
         recyclerView.setLayoutManager(new LinearLayoutManager(TopicDeatilActivity.this, LinearLayoutManager.VERTICAL, false));
@@ -88,11 +88,11 @@ public class TopicDeatilActivity extends BaseActivity implements SwipeRefreshLay
     /** 加载歌曲内容 */
     public void loadSongs() {
         if (loader != null) {
-            loader.release();
+            loader.destroy();
         }
         loader = new TopicListLoader(this, footerView);
         loader.url = "https://service.lyricapp.example/core/home/data/getActivitySong";
-        loader.startPage = 0;
+        loader.offset = 0;
         loader.pageSize = 5;
         loader.activityId = activityId;
         loader.load();

@@ -23,7 +23,7 @@ class TopicListLoader extends PagedLoader {
     }
 
     @Override
-    protected ArrayList<?> parseTopicList(String data) {
+    protected ArrayList<?> parseResponse(String data) {
         // Each parse replaces the activity's list, so the returned list holds only this page's
         // codes; appending across pages is left to the adapter.
         activity.items = new ArrayList<>();
@@ -51,12 +51,12 @@ class TopicListLoader extends PagedLoader {
     }
 
     @Override
-    protected boolean refreshTopics(ArrayList<?> topics) {
+    protected boolean onRefreshed(ArrayList<?> topics) {
         // Before the adapter or recycler view exists, nothing is shown, yet true is still
         // returned.
         if (activity.adapter != null && activity.recyclerView != null) {
-            activity.adapter.setImageUrl(activity.imageUrl);
-            activity.adapter.setSongs((ArrayList) topics);
+            activity.adapter.setCoverUrl(activity.imageUrl);
+            activity.adapter.setCodes((ArrayList) topics);
             activity.adapter.notifyDataSetChanged();
             // The recycler's adapter is notified again through the view as well as the field.
             activity.recyclerView.getAdapter().notifyDataSetChanged();
@@ -65,9 +65,9 @@ class TopicListLoader extends PagedLoader {
     }
 
     @Override
-    protected boolean appendTopics(ArrayList<?> topics) {
+    protected boolean onLoadMoreResult(ArrayList<?> topics) {
         if (activity.adapter != null && activity.recyclerView != null) {
-            activity.adapter.addSongs((ArrayList) topics);
+            activity.adapter.addCodes((ArrayList) topics);
             activity.adapter.notifyDataSetChanged();
             activity.recyclerView.getAdapter().notifyDataSetChanged();
         }

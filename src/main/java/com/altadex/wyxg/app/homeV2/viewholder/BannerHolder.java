@@ -36,8 +36,8 @@ public class BannerHolder extends HomePageBaseHolder {
         banner.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(380)));
 
         banner.setCanLoop(true);
-        banner.a(3000L);
-        banner.a(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
+        banner.startTurning(3000L);
+        banner.setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
     }
 
     @Override
@@ -45,8 +45,8 @@ public class BannerHolder extends HomePageBaseHolder {
         if (homePageBaseEntity != null && homePageBaseEntity instanceof BannerFloorEntity) {
             // The urls list is indexed by page position, so it must line up with imgs one-to-one.
             urls = (ArrayList<String>) ((BannerFloorEntity) homePageBaseEntity).urls;
-            banner.a(new BannerViewCreator(this), ((BannerFloorEntity) homePageBaseEntity).imgs);
-            banner.a(new BannerPageListener(this));
+            banner.setPages(new BannerViewCreator(this), ((BannerFloorEntity) homePageBaseEntity).imgs);
+            banner.setOnItemClickListener(new BannerPageListener(this));
         }
     }
 

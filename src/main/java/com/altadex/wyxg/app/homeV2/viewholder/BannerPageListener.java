@@ -3,7 +3,7 @@ package com.altadex.wyxg.app.homeV2.viewholder;
 /**
  * Forwards a tapped banner page index to the holder, which opens its URL.
  */
-class BannerPageListener implements com.bigkoo.convenientbanner.listener.a_2 {
+class BannerPageListener implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     final BannerHolder holder;
 
@@ -13,7 +13,7 @@ class BannerPageListener implements com.bigkoo.convenientbanner.listener.a_2 {
 
     // called with the index of the tapped banner page
     @Override
-    public void a(int index) {
+    public void onItemClick(int index) {
         holder.openBannerUrl(index);
     }
 }

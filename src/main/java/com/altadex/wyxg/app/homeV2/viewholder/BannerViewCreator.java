@@ -5,7 +5,7 @@ import com.altadex.wyxg.app.xieci.view.view.BannerImageHolder;
 /**
  * Supplies the banner with a new image page holder each time one is requested.
  */
-class BannerViewCreator implements com.bigkoo.convenientbanner.a.a_2 {
+class BannerViewCreator implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
 
     final BannerHolder holder;
 
@@ -15,7 +15,7 @@ class BannerViewCreator implements com.bigkoo.convenientbanner.a.a_2 {
 
     // creates the view holder for one banner page
     @Override
-    public Object a() {
+    public Object createHolder() {
         return createView();
     }
 

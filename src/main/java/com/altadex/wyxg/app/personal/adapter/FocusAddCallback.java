@@ -23,7 +23,7 @@ class FocusAddCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         handleAddResponse((String) response);
     }
 

@@ -23,7 +23,7 @@ class FocusDeleteCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         handleDeleteResponse((String) response);
     }
 

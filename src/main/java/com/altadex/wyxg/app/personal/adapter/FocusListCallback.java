@@ -31,7 +31,7 @@ class FocusListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         // The response is cast to String because this is a StringCallback.
         handleFocusList((String) response);
     }

@@ -23,7 +23,7 @@ class FocusUserInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         // The response is cast straight to String, because this callback is a StringCallback.
         handleUserInfo((String) response);
     }

@@ -23,7 +23,7 @@ class FollowAddCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         handleFollowAddResponse((String) response);
     }
 

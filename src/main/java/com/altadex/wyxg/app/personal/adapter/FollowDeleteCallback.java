@@ -23,7 +23,7 @@ class FollowDeleteCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         handleFollowDeleteResponse((String) response);
     }
 

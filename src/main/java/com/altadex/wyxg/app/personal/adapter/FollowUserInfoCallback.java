@@ -24,7 +24,7 @@ class FollowUserInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         // The response is cast to String because this is a StringCallback.
         handleFollowUserInfo((String) response);
     }

@@ -29,6 +29,8 @@ public class MusicItemAdapter extends MyRecyclerViewAdapter<RecyclerView.ViewHol
 	private String category;
     Context context;
     List<HomeSongEntity> songs;
+    /** whose works these are */
+    public String userId;
 
     public MusicItemAdapter(Context context, String category) {
         this.context = context;
@@ -69,7 +71,9 @@ public class MusicItemAdapter extends MyRecyclerViewAdapter<RecyclerView.ViewHol
             final HomePageViewHolder homeHolder = (HomePageViewHolder) holder;
             homeHolder.num.setText(songs.get(position).getPlay_count());
             homeHolder.image.setImageURI(Uri.parse(UrlUtils.getPngUrl(songs.get(position).getCode())));
-            homeHolder.itemView.setOnClickListener(new MusicItemClickListener(this, holder, position));
+            MusicItemClickListener listener = new MusicItemClickListener(this, holder, position);
+            homeHolder.itemView.setOnClickListener(listener);
+            homeHolder.itemView.setOnLongClickListener(listener);
             // Resizing is posted so it runs after the item view has been laid out.
             homeHolder.itemView.post(new ItemImageResizer(this, homeHolder));
             homeHolder.name.setText(songs.get(position).title);

@@ -3,7 +3,7 @@ package com.altadex.wyxg.app.personal.adapter;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.squareup.a.ah;
+import com.squareup.okhttp.Request;
 import com.altadex.wyxg.app.xieci.adapter.HomePageViewHolder;
 import com.altadex.wyxg.app.xieci.engine.entity.HomeSongEntity;
 import com.altadex.wyxg.utils.LogUtils;
@@ -24,13 +24,13 @@ class SongInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         // The response is cast to String, so a non-string response makes this cast fail.
         parseSongInfo((String) response);
     }
 
     @Override
-    public void onError(ah request, Exception e) {
+    public void onError(Request request, Exception e) {
         // A failed request is only logged, and the row stays unbound.
         LogUtils.logDebug("personal like get song info error");
     }

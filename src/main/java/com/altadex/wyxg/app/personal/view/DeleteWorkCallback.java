@@ -18,7 +18,7 @@ class DeleteWorkCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseDeleteResult((String) response);
     }
 

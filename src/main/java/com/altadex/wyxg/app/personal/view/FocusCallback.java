@@ -23,7 +23,7 @@ class FocusCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         handleStatus((String) response);
     }
 

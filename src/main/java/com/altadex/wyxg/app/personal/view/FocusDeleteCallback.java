@@ -24,7 +24,7 @@ class FocusDeleteCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseFocusStatus((String) response);
     }
 

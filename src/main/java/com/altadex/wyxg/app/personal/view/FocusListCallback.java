@@ -26,7 +26,7 @@ class FocusListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseFocusList((String) response);
     }
 
@@ -59,7 +59,7 @@ class FocusListCallback extends StringCallback {
                     }
                 }
                 // Runs even when "items" is missing or empty, so the count event still goes out.
-                fragment.adapter.setData(fragment.focusIds);
+                fragment.adapter.setFocusIds(fragment.focusIds);
                 // The count is the size of the merged list, not the number of items in this reply.
                 EventBus.getDefault().post(new UserEvent("UPDATE_FOCUS_NUM", "" + fragment.focusIds.size(), fragment.userId));
             } else

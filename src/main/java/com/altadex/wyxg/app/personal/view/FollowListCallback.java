@@ -26,7 +26,7 @@ class FollowListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseFollowList((String) response);
     }
 
@@ -53,7 +53,7 @@ class FollowListCallback extends StringCallback {
                         }
                     }
                 }
-                fragment.adapter.setData(fragment.followIds);
+                fragment.adapter.setFollowIds(fragment.followIds);
                 // Subscribers must match this event name exactly as it is spelled.
                 EventBus.getDefault().post(new UserEvent("UDPATE_FOLLOW_NUM",""+fragment.followIds.size(),fragment.userId));
             } else

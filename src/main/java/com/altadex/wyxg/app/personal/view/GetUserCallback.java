@@ -16,7 +16,7 @@ class GetUserCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         handleUser((String) response);
     }
 

@@ -19,7 +19,7 @@ class LikeListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseLikeList((String) response);
     }
 

@@ -36,7 +36,7 @@ class LikeResultRunnable implements Runnable {
                 entity.setItems(new ArrayList<>());
             }
             EventBus.getDefault().post(new UserEvent("UPDATE_LIKE_NUM",""+entity.getItems().size(),callback.fragment.userId));
-            callback.fragment.adapter.setData(entity.getItems());
+            callback.fragment.adapter.setLikes(entity.getItems());
         }
     }
 }

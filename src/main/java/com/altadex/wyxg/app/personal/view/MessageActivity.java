@@ -10,8 +10,11 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.altadex.wyxg.R;
-import com.altadex.wyxg.app.jump.JumpUtils;
-import com.altadex.wyxg.app.login.LoginHelper;
+import com.altadex.wyxg.app.jump.PageJumper;
+import com.altadex.wyxg.app.login.UserSession;
+import com.altadex.wyxg.app.message.MsgAdapter;
+import com.altadex.wyxg.app.message.MsgFocusSongCallback;
+import com.altadex.wyxg.app.message.UserInfoCallback;
 import com.altadex.wyxg.lib.mvp.BaseActivity;
 import com.altadex.wyxg.utils.LogUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -36,6 +39,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
      * Read by onItemClick by position, so it must line up with the rows shown in messageList.
      */
     JSONArray messages;
+    MsgAdapter adapter;
     String response;
 
     @Override
@@ -52,9 +56,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         closeButton.setOnClickListener(this);
         messageList.setOnItemClickListener(this);
         // init must run before getUserId so the stored login is loaded.
-        LoginHelper.init();
-        userId = LoginHelper.getUserId();
-        LogUtils.debug("userId:"+userId);
+        UserSession.getInstance();
+        userId = UserSession.getSavedUserId();
+        LogUtils.logDebug("userId:"+userId);
     }
 
     /**
@@ -99,7 +103,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 // Type "2" opens the sender's profile, and type "4" is deliberately ignored on
                 // tap.
                 case "2":
-                    JumpUtils.jumpToUser(activity,sendId);
+                    PageJumper.openPersonalCenterById(activity,sendId);
                     break;
                 case "4":
                     break;
@@ -115,7 +119,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     private void loadSong(String songId) {
         OkHttpUtils.get().url("http://service.songapp.example/core/home/data/getSongById").addParams("id", songId)
                 .build()
-                .execute(new MessageSongCallback(this));
+                .execute(new MsgFocusSongCallback(this));
     }
 
     /**
@@ -126,7 +130,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         String url = "http://service.songapp.example/core/home/data/getUserById";
         OkHttpUtils.get().url(url)
                 .addParams("id", userId)
-                .build().execute(new MessageUserCallback(this, textView, simpleDraweeView, viewCount_tv, content, userId));
+                .build().execute(new UserInfoCallback(adapter, textView, simpleDraweeView, viewCount_tv, "", content, userId));
     }
 
 }

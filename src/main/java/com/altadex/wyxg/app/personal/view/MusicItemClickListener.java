@@ -28,10 +28,10 @@ class MusicItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.music_item_download:
-                fragment.downloadMusic(songKey, songUrl, songTitle);
+                fragment.downloadMusic(songKey, songTitle, songUrl);
                 break;
             case R.id.music_item_ring:
-                fragment.downloadMusicWithInfo(songKey, songUrl, songTitle);
+                fragment.downloadMusicWithInfo(songKey, songTitle, songUrl);
                 break;
             case R.id.music_item_del:
                 fragment.showDeleteDialog(songKey, songTitle);

@@ -14,6 +14,6 @@ class MusicSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        return fragment.adapter.getSpanSize(position);
+        return fragment.adapter.getFooterSpanSize(position);
     }
 }

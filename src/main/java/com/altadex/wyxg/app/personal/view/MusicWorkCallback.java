@@ -18,7 +18,7 @@ class MusicWorkCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseMusicList((String) response);
     }
 

@@ -30,7 +30,7 @@ class MusicWorkResultRunnable implements Runnable {
                 || "0".equals(entity.getStatus())) {
             // Unlike the like list, null songs are not replaced, so they would throw here.
             EventBus.getDefault().post(new UserEvent("UPDATE_WORK_NUM",""+entity.getSongs().size(),callback.fragment.userId));
-            callback.fragment.adapter.setData(entity.getSongs());
+            callback.fragment.adapter.setSongs(entity.getSongs());
         }
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
  */
 class NewCenterIndicatorListener implements PersonalCenterIndicator.ScrollListener {
 
-    final NewPersonlCenterFragment fragment;
+    final PersonalCenterFragment fragment;
 
-    NewCenterIndicatorListener(NewPersonlCenterFragment newPersonlCenterFragment) {
+    NewCenterIndicatorListener(PersonalCenterFragment newPersonlCenterFragment) {
         fragment = newPersonlCenterFragment;
     }
 
     @Override
     public void onTabScrolled(View child, float alpha) {
-        fragment.updateTabColor(child, alpha);
+        fragment.updateIndicatorColor(child, alpha);
     }
 }

@@ -7,9 +7,9 @@ import android.support.v4.view.ViewPager;
  */
 class NewCenterPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
-    final NewPersonlCenterFragment fragment;
+    final PersonalCenterFragment fragment;
 
-    NewCenterPageChangeListener(NewPersonlCenterFragment newPersonlCenterFragment) {
+    NewCenterPageChangeListener(PersonalCenterFragment newPersonlCenterFragment) {
         fragment = newPersonlCenterFragment;
     }
 

@@ -24,7 +24,7 @@ class OthersFocusCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseOthersFocus((String) response);
     }
 

@@ -207,7 +207,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 	 * colors, so a tab's text fades between them while the pager is dragged.
 	 */
 	@SuppressWarnings("deprecation")
-	private void updateIndicatorColor(View cur, float ratio) {
+	void updateIndicatorColor(View cur, float ratio) {
 		TextView numView = (TextView) cur.findViewById(R.id.personal_indicator_num);
 		numView.setTextColor(ScreenUtils.blendColor(ratio, R.color.font_color_dark, R.color.theme_color_dark));
 		TextView nameView = (TextView) cur.findViewById(R.id.personal_indicator_name);
@@ -395,7 +395,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         pop.setOnDismissListener(new PopupDismissListener(this));
     }
 
-    private void showDeleteDialog(final String id, String songName) {
+    void showDeleteDialog(final String id, String songName) {
         new AlertDialog.Builder(hostActivity)
                 .setMessage("是否要删除：" + songName + " ?")
                 .setNegativeButton("取消", new DismissDialogListener(PersonalCenterFragment.this))

@@ -2,7 +2,6 @@ package com.altadex.wyxg.app.personal.view;
 
 import com.squareup.okhttp.Request;
 import com.altadex.wyxg.utils.RingtoneUtils;
-import com.altadex.wyxg.utils.StorageUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
@@ -25,7 +24,7 @@ class RingDownloadCallback extends FileCallBack {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(File response) {
         setAsRing((File) response);
     }
 
@@ -40,8 +39,7 @@ class RingDownloadCallback extends FileCallBack {
     }
 
     public void setAsRing(File response) {
-        // Looks for the artist-title file in a fixed folder, not the downloaded File it was given.
-        File file = new File(StorageUtils.getExternalStoragePath() + "altadex", artist + "-" + title + ".mp3");
+        File file = response;
         if (file.exists()) {
             // Does nothing when that file is missing.
             RingtoneUtils.setSystemRingtone(12, file);

@@ -15,7 +15,7 @@ class SetMessageCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         // The response is cast to String, so this callback expects a string body.
         logMessage((String) response);
     }

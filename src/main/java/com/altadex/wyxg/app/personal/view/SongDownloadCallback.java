@@ -20,7 +20,7 @@ class SongDownloadCallback extends FileCallBack {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(File response) {
         onDownloaded((File) response);
     }
 

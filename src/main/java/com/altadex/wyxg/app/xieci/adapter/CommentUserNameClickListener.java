@@ -18,6 +18,6 @@ class CommentUserNameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes the user name through the adapter's callback rather than opening a page here, so
         // the host decides what a name tap does.
-        adapter.callback.onUserNameClick(comment.user_name);
+        adapter.callback.onReply(comment.user_name);
     }
 }

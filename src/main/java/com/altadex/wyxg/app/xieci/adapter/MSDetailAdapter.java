@@ -252,7 +252,7 @@ public class MSDetailAdapter extends RecyclerView.Adapter {
     }
 
     public interface CommentCallback {
-        void onCallback(String comment);
+        void onReply(String comment);
     }
 
     CommentCallback callback;

@@ -12,12 +12,12 @@ public class DrawerPresenter extends BasePresenter {
 
     @Override
     protected void bindView(ViewCallback toBindView) {
-        onUnbindView((DrawerView) toBindView);
+        onBindView((DrawerView) toBindView);
     }
 
     @Override
     protected void unbindView(ViewCallback toUnbindView) {
-        onBindView((DrawerView) toUnbindView);
+        onUnbindView((DrawerView) toUnbindView);
     }
 
     @Override

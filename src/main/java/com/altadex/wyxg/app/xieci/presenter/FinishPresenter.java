@@ -11,12 +11,12 @@ import com.altadex.wyxg.lib.mvp.presenter.core.BasePresenter;
 public class FinishPresenter extends BasePresenter {
     @Override
     protected void bindView(ViewCallback toBindView) {
-        onUnbindView((FinishView) toBindView);
+        onBindView((FinishView) toBindView);
     }
 
     @Override
     protected void unbindView(ViewCallback toUnbindView) {
-        onBindView((FinishView) toUnbindView);
+        onUnbindView((FinishView) toUnbindView);
     }
 
     @Override

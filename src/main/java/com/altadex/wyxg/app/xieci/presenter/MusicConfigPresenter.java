@@ -11,12 +11,12 @@ import com.altadex.wyxg.lib.mvp.presenter.core.BasePresenter;
 public class MusicConfigPresenter extends BasePresenter {
     @Override
     protected void bindView(ViewCallback toBindView) {
-        onUnbindView((MusicConfigView) toBindView);
+        onBindView((MusicConfigView) toBindView);
     }
 
     @Override
     protected void unbindView(ViewCallback toUnbindView) {
-        onBindView((MusicConfigView) toUnbindView);
+        onUnbindView((MusicConfigView) toUnbindView);
     }
 
     @Override

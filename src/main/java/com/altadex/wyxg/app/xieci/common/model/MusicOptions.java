@@ -18,6 +18,14 @@ public class MusicOptions implements Serializable {
      */
     public float speed;// 语速
 
+    // chosen on the song style screen: mood, lead voice and accompaniment pickers, and the rate
+    public int moodIndex;
+    public int singerIndex;
+    public int accompanyId;
+    public float ratio;
+    // lead voice chosen in the music config popup
+    public int musicType;
+
     @Override
     public String toString() {
         return "MusicOptions{" +

@@ -1,7 +1,7 @@
 package com.altadex.wyxg.app.xieci.common.utils;
 
 import com.altadex.wyxg.app.xieci.common.constants.MusicOptions;
-import com.altadex.wyxg.utils.Log;
+import com.altadex.wyxg.utils.LogUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -29,7 +29,7 @@ public class NewSong {
             UserLyric.getInstance().songUrl = "";
             UserLyric.getInstance().shareUrl = "";
             String url= "http://service.songmaker.example/core/home/index/call";
-            Log.d(String.format("url:[%s],title:[%s],content:[%s],source:[%s],genre:[%s],emotion:[%s]",
+            LogUtils.logDebug(String.format("url:[%s],title:[%s],content:[%s],source:[%s],genre:[%s],emotion:[%s]",
                     url,title,content,opts.source,opts.genre,opts.emotion));
             // Only content is URL-encoded here; title is passed as it is, and the callback
             // receives the response.

@@ -1,5 +1,6 @@
 package com.altadex.wyxg.app.xieci.view.activity;
 
+import com.squareup.okhttp.Request;
 import android.view.View;
 
 import com.altadex.wyxg.utils.LogUtils;
@@ -22,12 +23,12 @@ class AddPlayCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         this.handleResponse((String) response);
     }
 
     @Override
-    public void onError(com.squareup.a.ah request, Exception exception) {
+    public void onError(Request request, Exception exception) {
         // The log text matches the focus delete callback, so this line cannot tell the two
         // failures apart in logs.
         LogUtils.logDebug("personal focus del focus error");

@@ -24,10 +24,10 @@ class CameraPhotoChooseListener implements View.OnClickListener {
             case R.id.camera_choose_id_card:
                 // Request codes 1540 and 1541 must match what the post expects when the result
                 // comes back.
-                post.pickPic(1540);
+                post.captureImageWithCamera(1540);
                 break;
             case R.id.photo_choose_id_card:
-                post.selectPictures(1541);
+                post.pickImageFromGallery(1541);
                 break;
         }
         // The popup closes after any click, including clicks on views other than the two choices.

@@ -29,7 +29,7 @@ class CommentAddedRunnable implements Runnable {
         // A danmaku is shown only for a top-level comment, and only while music is playing.
         // Replies never become danmaku.
         if(!this.callback.task.activity.commentSending && MusicPlayer.getInstance().isPlaying()) {
-            this.callback.task.activity.addCommentDanmaku(this.callback.task.activity.shareTitle);
+            this.callback.task.activity.sendOwnDanmaku(this.callback.task.activity.shareTitle);
         }
 
         // Inflated without a parent, so the layout params are set by hand: -1 is MATCH_PARENT

@@ -24,7 +24,7 @@ class CommentInsertTask implements Runnable {
     @Override
     public void run() {
         MSCommentDetail detail = new MSCommentDetail();
-        detail.user_name = UserSession.getInstance().profile.userName;
+        detail.user_name = UserSession.getInstance().profile.nickname;
         detail.phone = UserSession.getInstance().profile.phone;
         detail.content = callback.sendTask.activity.draft;
         detail.gender = UserSession.getInstance().profile.gender;

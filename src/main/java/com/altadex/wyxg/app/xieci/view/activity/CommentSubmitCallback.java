@@ -1,5 +1,6 @@
 package com.altadex.wyxg.app.xieci.view.activity;
 
+import com.squareup.okhttp.Request;
 import com.altadex.wyxg.R;
 import com.altadex.wyxg.utils.LogUtils;
 import com.altadex.wyxg.utils.ToastUtils;
@@ -20,12 +21,12 @@ class CommentSubmitCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         this.handleResponse((String) response);
     }
 
     @Override
-    public void onError(com.squareup.a.ah request, Exception exception) {
+    public void onError(Request request, Exception exception) {
         // Network failure shows the no-network toast. The typed comment stays in the input box.
         ToastUtils.showToast(R.string.no_network_tips);
     }

@@ -37,7 +37,7 @@ class CommentUserCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String resp = (String) response;
         showCommentUser(resp);
     }

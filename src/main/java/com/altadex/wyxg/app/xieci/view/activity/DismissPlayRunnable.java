@@ -18,6 +18,10 @@ class DismissPlayRunnable implements Runnable {
         this.activity.sendMessage(this.activity.defaultUserId, "5", this.activity.songInfo.getId(), "", this.activity.songInfo.getTitle());
         // Reads the profile nickname directly, so a logged-in profile must exist when this runs.
         this.activity.sendFlowerDanmaku(UserSession.getInstance().profile.nickname, 1);
-        this.activity.sharePopup.dismiss();
+        // The popup may already have been dismissed by the user, and DismissListener then cleared
+        // the field.
+        if (this.activity.sharePopup != null) {
+            this.activity.sharePopup.dismiss();
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.altadex.wyxg.app.xieci.view.activity;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.squareup.a.ah;
+import com.squareup.okhttp.Request;
 import com.altadex.wyxg.R;
 import com.altadex.wyxg.app.login.UserSession;
 import com.altadex.wyxg.utils.LogUtils;
@@ -37,7 +37,7 @@ class FocusStatusCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ah request, Exception e) {
+    public void onError(Request request, Exception e) {
     }
 
     public void handleFocusResponse(String json) {

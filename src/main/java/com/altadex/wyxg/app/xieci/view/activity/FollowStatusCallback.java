@@ -1,5 +1,6 @@
 package com.altadex.wyxg.app.xieci.view.activity;
 
+import com.squareup.okhttp.Request;
 import android.text.TextUtils;
 
 import com.altadex.wyxg.app.login.UserSession;
@@ -28,12 +29,12 @@ class FollowStatusCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         handleResponse((String) response);
     }
 
     @Override
-    public void onError(com.squareup.a.ah request, Exception exception) {
+    public void onError(Request request, Exception exception) {
         ToastUtils.showToast(R.string.no_network_tips);
     }
 

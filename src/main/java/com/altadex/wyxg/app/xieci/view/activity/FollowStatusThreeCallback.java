@@ -44,7 +44,7 @@ class FollowStatusThreeCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String resp = (String) response;
         applyFollowState(resp);
     }

@@ -41,7 +41,7 @@ class FollowStatusTwoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String resp = (String) response;
         applyFollowState(resp);
     }

@@ -1,5 +1,6 @@
 package com.altadex.wyxg.app.xieci.view.activity;
 
+import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
@@ -17,12 +18,12 @@ class FollowToggleCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         handleResponse((String) response);
     }
 
     @Override
-    public void onError(com.squareup.a.ah request, Exception exception) {
+    public void onError(Request request, Exception exception) {
     }
 
     public void handleResponse(String response) {

@@ -169,7 +169,7 @@ public class GiftActivity extends BaseMvpActivity {
         }
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.wyxg.wxpay");
+        intentFilter.addAction("com.wyxg.pay");
         localBroadcastManager.registerReceiver(payResultReceiver, intentFilter);
     }
 
@@ -202,6 +202,7 @@ public class GiftActivity extends BaseMvpActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            setResult(RESULT_OK);
             finish();
             Toast.makeText(getApplicationContext(), "鲜花送达", Toast.LENGTH_SHORT).show();
         }

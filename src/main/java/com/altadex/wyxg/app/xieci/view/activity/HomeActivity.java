@@ -208,9 +208,7 @@ public class HomeActivity extends BaseMvpActivity implements DrawerView,
 		}
 		switch (msg) {
 		case "EVENT_MSG_DRAWER_GEREN":
-			if (UserSession.isLogined()) {
-				UserSession.runAfterLogin(this, new HomeShowPersonalCenterTask(this));
-			}
+			UserSession.runAfterLogin(this, new HomeShowPersonalCenterTask(this));
 			break;
 		case "EVENT_MSG_DRAWER_DRAFT":
 			showFragment(lyricDraftFragment, R.id.content_container);

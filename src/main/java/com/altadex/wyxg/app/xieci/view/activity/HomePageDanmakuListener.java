@@ -1,10 +1,10 @@
 package com.altadex.wyxg.app.xieci.view.activity;
 
 /**
- * Danmaku callback. Only a() does any work: it calls c() on the activity's danmaku view. The other
+ * Danmaku callback. Only prepared() does any work: it starts the activity's danmaku view. The other
  * callbacks are left empty.
  */
-class HomePageDanmakuListener implements master.flame.danmaku.a.d_2.a_2 {
+class HomePageDanmakuListener implements master.flame.danmaku.controller.DrawHandler.Callback {
     final HomePagePlayActivity activity;
 
     HomePageDanmakuListener(HomePagePlayActivity activity) {
@@ -12,19 +12,19 @@ class HomePageDanmakuListener implements master.flame.danmaku.a.d_2.a_2 {
     }
 
     @Override
-    public void a() {
-        this.activity.mDanmakuView.c();
+    public void prepared() {
+        this.activity.mDanmakuView.start();
     }
 
     @Override
-    public void b() {
+    public void drawingFinished() {
     }
 
     @Override
-    public void a(master.flame.danmaku.b.a.c_2 danmaku) {
+    public void danmakuShown(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku) {
     }
 
     @Override
-    public void a(master.flame.danmaku.b.a.e timer) {
+    public void updateTimer(master.flame.danmaku.danmaku.model.DanmakuTimer timer) {
     }
 }

@@ -71,6 +71,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
+import master.flame.danmaku.danmaku.util.DanmakuUtils;
+
 /**
  * Song playback page. It plays the song's mp3, renders its lyrics, shows comments both as a list
  * and as danmaku, and lists the singer, lyricist and composer with follow buttons. It registers
@@ -133,7 +140,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
     @Bind(R.id.play_more_container)
     LinearLayout moreContainer;
     @Bind(R.id.dmk)
-    master.flame.danmaku.a.l mDanmakuView;
+    IDanmakuView mDanmakuView;
     @Bind(R.id.iv_danmuku_switch)
     ImageView ivDanmuSwitch;
     @Bind(R.id.tv_dammu_homeplay)
@@ -185,16 +192,16 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
     private boolean seekDragging;
     private Handler uiHandler = new Handler();
     int playPosition = -1;
-    boolean isBroadcaster = false;
+    boolean commentSending = false;
     String searchText = "";
     String commentText = "";
     /**
      * danmakuContext and particleManager get the same settings in setupDanmakuConfig. Plain text
      * danmaku come from danmakuContext, and flower danmaku come from particleManager.
      */
-    private master.flame.danmaku.b.a.a.c_2 danmakuContext;
+    private DanmakuContext danmakuContext;
     private DanmakuDisplayContext particleManager;
-    private master.flame.danmaku.b.a.a.b_2.a_2 danmakuFilter;
+    private BaseCacheStuffer.Proxy danmakuFilter;
 
     int[] danmakuColors = new int[]{
             Color.RED,
@@ -209,7 +216,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
      * Comment danmaku built in addCommentDanmaku collect here. They are not handed to the view at
      * that point.
      */
-    List<master.flame.danmaku.b.a.c_2> danmakuQueue = new ArrayList<>();
+    List<BaseDanmaku> danmakuQueue = new ArrayList<>();
     boolean barrageReady = true;
     String likeCount = "0";
     String giftUserName = "";
@@ -271,16 +278,16 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
 
     private void initDanmaku() {
         if (mDanmakuView != null) {
-            mDanmakuView.setCallback(new DanmakuCallback(this));
+            mDanmakuView.setCallback(new HomePageDanmakuListener(this));
         }
         // This line runs even when the null check above failed. It relies on ButterKnife's
         // required binding having set mDanmakuView.
-        mDanmakuView.a(new DanmakuParserFactory(HomePagePlayActivity.this), danmakuContext);
-        mDanmakuView.a(true);
+        mDanmakuView.prepare(new DanmakuParserFactory(HomePagePlayActivity.this), danmakuContext);
+        mDanmakuView.enableDanmakuDrawingCache(true);
     }
 
     private void setupDanmakuConfig() {
-        danmakuContext = master.flame.danmaku.b.a.a.c_2.b();
+        danmakuContext = DanmakuContext.create();
         particleManager = DanmakuDisplayContext.create();
         HashMap<Integer, Integer> maxLinesPair = new HashMap<>();
         maxLinesPair.put(1, 5);
@@ -289,63 +296,63 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
         overlappingEnablePair.put(5, true);
         // Both contexts receive the same chained settings. Type 1 is limited to 5 lines, and types
         // 1 and 5 may overlap.
-        danmakuContext.a(0, new float[] {})
-                .a(false)
-                .b(1.2f)
-                .a(1.2f)
-                .a(new RoundRectDanmakuStyle(), danmakuFilter)
-                .a(maxLinesPair)
-                .b(overlappingEnablePair);
-        particleManager.a(0, new float[] {})
-                .a(false)
-                .b(1.2f)
-                .a(1.2f)
-                .a(new RoundRectDanmakuStyle(), danmakuFilter)
-                .a(maxLinesPair)
-                .b(overlappingEnablePair)
+        danmakuContext.setDanmakuStyle(0, new float[] {})
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.2f)
+                .setScaleTextSize(1.2f)
+                .setCacheStuffer(new RoundRectDanmakuStyle(), danmakuFilter)
+                .setMaximumLines(maxLinesPair)
+                .preventOverlapping(overlappingEnablePair);
+        particleManager.setDanmakuStyle(0, new float[] {})
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.2f)
+                .setScaleTextSize(1.2f)
+                .setCacheStuffer(new RoundRectDanmakuStyle(), danmakuFilter)
+                .setMaximumLines(maxLinesPair)
+                .preventOverlapping(overlappingEnablePair)
         ;
     }
 
-    private void sendOwnDanmaku(String content) {
+    void sendOwnDanmaku(String content) {
         // A null result from the factory means no danmaku is shown and no error is raised.
-        master.flame.danmaku.b.a.c_2 danmu = danmakuContext.u.a(1);
+        BaseDanmaku danmu = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmu != null) {
             if (mDanmakuView != null) {
-                danmu.b = "我：" + content;
-                danmu.y = true;
-                danmu.e = Color.parseColor("#441d11");
-                danmu.l = 5;
-                danmu.m_2 = 1;
-                danmu.u = false;
+                danmu.text = "我：" + content;
+                danmu.highlighted = true;
+                danmu.textColor = Color.parseColor("#441d11");
+                danmu.padding = 5;
+                danmu.priority = 1;
+                danmu.isLive = false;
                 // The message appears 1200 ms after the view's current time rather than
-                // immediately. y=true makes RoundRectDanmakuStyle draw it on the highlighted
+                // immediately. highlighted makes RoundRectDanmakuStyle draw it on the highlighted
                 // background.
-                danmu.a = mDanmakuView.getCurrentTime() + 1200;
-                danmu.j = DensityUtils.spToPx(activity, 14);
-                danmu.h = Color.WHITE;
-                danmu.k = 0;
-                mDanmakuView.a(danmu);
+                danmu.time = mDanmakuView.getCurrentTime() + 1200;
+                danmu.textSize = DensityUtils.spToPx(activity, 14);
+                danmu.textShadowColor = Color.WHITE;
+                danmu.borderColor = 0;
+                mDanmakuView.addDanmaku(danmu);
             }
         }
     }
 
-    private void sendFlowerDanmaku(String userName, int count) {
-        master.flame.danmaku.b.a.c_2 danmu = particleManager.factory.a(8, particleManager, this, R.id.leonids_container);
+    void sendFlowerDanmaku(String userName, int count) {
+        BaseDanmaku danmu = particleManager.factory.createDanmakuFromContext(8, particleManager, this, R.id.leonids_container);
         if (danmu != null) {
             if (mDanmakuView != null) {
-                danmu.b = (userName == null ? "" : userName) + ": 送出一朵鲜花!";
-                danmu.y = true;
-                danmu.e = Color.parseColor("#441d11");
-                danmu.l = 5;
-                danmu.m_2 = 1;
-                danmu.u = false;
+                danmu.text = (userName == null ? "" : userName) + ": 送出一朵鲜花!";
+                danmu.highlighted = true;
+                danmu.textColor = Color.parseColor("#441d11");
+                danmu.padding = 5;
+                danmu.priority = 1;
+                danmu.isLive = false;
                 // The delay grows with count. For example, count 3 gives current time + 3600 ms,
                 // so successive flowers do not start together.
-                danmu.a = mDanmakuView.getCurrentTime() + 1200 * count;
-                danmu.j = DensityUtils.spToPx(activity, 14);
-                danmu.h = Color.WHITE;
-                danmu.k = 0;
-                mDanmakuView.a(danmu);
+                danmu.time = mDanmakuView.getCurrentTime() + 1200 * count;
+                danmu.textSize = DensityUtils.spToPx(activity, 14);
+                danmu.textShadowColor = Color.WHITE;
+                danmu.borderColor = 0;
+                mDanmakuView.addDanmaku(danmu);
             }
         }
     }
@@ -393,7 +400,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
      * Tagged requests are cancelled in onDestroy, so a late reply cannot touch views that are
      * already gone.
      */
-    private void loadComments(String songId) {
+    void loadComments(String songId) {
         OkHttpUtils.get()
                 .url("https://service.songapp.example/core/home/data/getCommentsBySongId")
                 .addParams("song_id", songId)
@@ -402,7 +409,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
                 .execute(new CommentsCallback(this));
     }
 
-    private void showComments(JSONArray dataArray) {
+    void showComments(JSONArray dataArray) {
         // A null array leaves the old list and the count unchanged. An empty array clears the list
         // and shows 0.
         if (dataArray != null) {
@@ -479,7 +486,8 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
                     //点赞功能
                     TextView zan = (TextView) commentView.findViewById(R.id.tv_play_comment_zan);
                     ImageView zan_zan = (ImageView) commentView.findViewById(R.id.iv_play_comment_zan);
-                    zan_zan.setOnClickListener(new ZanClickListener(this, zan, zan_zan, like));
+                    zan.setText(like);
+                    zan_zan.setOnClickListener(new ZanClickListener(this, zan, zan_zan, commentId));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -490,7 +498,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
         }
     }
 
-    private void likeComment(final TextView textView, final ImageView iv, String commentId) {
+    void likeComment(final TextView textView, final ImageView iv, String commentId) {
         OkHttpUtils.get()
                 .url("https://service.songapp.example/core/home/data/upComment")
                 .addParams("id", commentId)
@@ -498,18 +506,18 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
                 .execute(new ZanCallback(this, textView, commentId, iv));
     }
 
-    private void addCommentDanmaku(String content) {
-        master.flame.danmaku.b.a.c_2 danmu = danmakuContext.u.a(1);
+    void addCommentDanmaku(String content) {
+        BaseDanmaku danmu = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmu != null) {
             // The font is 12sp with white text. The danmaku starts 1200 ms after the view's
             // current time, measured when the comment list is built.
-            danmu.a = mDanmakuView.getCurrentTime() + 1200;
-            danmu.j = DensityUtils.spToPx(activity, 12);
-            danmu.e = Color.WHITE;
-            danmu.m_2 = 1;
-            danmu.h = Color.BLACK;
+            danmu.time = mDanmakuView.getCurrentTime() + 1200;
+            danmu.textSize = DensityUtils.spToPx(activity, 12);
+            danmu.textColor = Color.WHITE;
+            danmu.priority = 1;
+            danmu.textShadowColor = Color.BLACK;
 
-            master.flame.danmaku.b.d.b_2.a(danmu, content);
+            DanmakuUtils.fillText(danmu, content);
             danmakuQueue.add(danmu);
         }
     }
@@ -539,6 +547,12 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
     String singerId = "";
     String lyricistId = "";
     String composerId = "";
+    /**
+     * The song's template id, and the text of the template's time file once fetched. Together they
+     * time the current lyric line.
+     */
+    int pendingCount;
+    String pendingName;
     /**
      * Set to true once a comment array has been shown.
      */
@@ -821,7 +835,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
                 .execute(new LyricBytesCallback(this));
     }
 
-    private void loadUserName(String songId, String userId, final TextView textView) {
+    void loadUserName(String songId, String userId, final TextView textView) {
         OkHttpUtils.get()
                 .url("https://service.songapp.example/core/home/data/getUserById")
                 .tag("HomePagePlayActivity")
@@ -839,7 +853,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
                 .execute(new GenderCallback(this, image));
     }
 
-    private void loadUserInfo(String id, String songId, ImageView gender, TextView name, SimpleDraweeView avatar) {
+    void loadUserInfo(String id, String songId, ImageView gender, TextView name, SimpleDraweeView avatar) {
         OkHttpUtils.get()
                 .url("https://service.songapp.example/core/home/data/getUserById")
                 .tag("HomePagePlayActivity")
@@ -859,7 +873,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
         if (mDanmakuView != null) {
             // The danmaku view is released and nulled here, so the null checks elsewhere skip it
             // once the page is destroyed.
-            mDanmakuView.g();
+            mDanmakuView.release();
             mDanmakuView = null;
         }
 
@@ -867,45 +881,45 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
         MusicPlayer.getInstance().removeCompletionListener(this);
     }
 
-    private class RoundRectDanmakuStyle extends master.flame.danmaku.b.a.a.j {
+    private class RoundRectDanmakuStyle extends SpannedCacheStuffer {
         final Paint paint = new Paint();
 
         /**
-         * Every danmaku measured through this style gets l = 20, overwriting the 5 set when it was
-         * sent.
+         * Every danmaku measured through this style gets padding 20, overwriting the 5 set when it
+         * was sent.
          */
         @Override
-        public void a(master.flame.danmaku.b.a.c_2 danmu, TextPaint textPaint, boolean quick) {
-            danmu.l = 20;
-            super.a(danmu, textPaint, quick);
+        public void measure(BaseDanmaku danmu, TextPaint textPaint, boolean quick) {
+            danmu.padding = 20;
+            super.measure(danmu, textPaint, quick);
         }
 
         /**
          * Intentionally empty. The stroke pass draws nothing.
          */
         @Override
-        public void a(master.flame.danmaku.b.a.c_2 danmu, String s, Canvas canvas, float left, float top, Paint paint) {
+        public void drawStroke(BaseDanmaku danmu, String s, Canvas canvas, float left, float top, Paint paint) {
 
         }
 
         /**
          * Draws a rounded background inset by 2 px on each side: translucent black for ordinary
-         * danmaku, and an opaque highlight colour when y is set.
+         * danmaku, and an opaque highlight colour when highlighted is set.
          */
         @Override
-        public void a(master.flame.danmaku.b.a.c_2 danmu, Canvas canvas, float left, float top) {
+        public void drawBackground(BaseDanmaku danmu, Canvas canvas, float left, float top) {
             paint.setAntiAlias(true);
             paint.setColor(0x88000000);
 
-            if (danmu.y) {
+            if (danmu.highlighted) {
                 paint.setColor(0xFFFFDC74);
             }
 
             RectF rectF = new RectF();
             rectF.left = left + 2;
             rectF.top = top + 2;
-            rectF.right = danmu.n - 2;
-            rectF.bottom = danmu.o - 2;
+            rectF.right = danmu.paintWidth - 2;
+            rectF.bottom = danmu.paintHeight - 2;
             canvas.drawRoundRect(rectF, 60, 60, paint);
         }
     }
@@ -918,8 +932,8 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
         MusicPlayer.getInstance().pause();
         demoPlayBtn.setVisibility(View.VISIBLE);
 
-        if (mDanmakuView != null && mDanmakuView.a()) {
-            mDanmakuView.e();
+        if (mDanmakuView != null && mDanmakuView.isPrepared()) {
+            mDanmakuView.pause();
         }
     }
 
@@ -979,16 +993,16 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
                 onBackPressed();
                 break;
             case R.id.tv_dammu_homeplay://切换弹幕显示状态
-                // Toggles danmaku display: i() when turning off and h() when turning back on.
+                // Toggles danmaku display: hide() when turning off and show() when turning back on.
                 // danmakuEnabled tracks which one was last applied.
                 if (danmakuEnabled){
                     danmakuEnabled = false;
                     ivDanmuSwitch.setVisibility(View.GONE);
-                    mDanmakuView.i();
+                    mDanmakuView.hide();
                 }else{
                     danmakuEnabled = true;
                     ivDanmuSwitch.setVisibility(View.VISIBLE);
-                    mDanmakuView.h();
+                    mDanmakuView.show();
                 }
                 break;
             case R.id.play_demo_img:
@@ -997,16 +1011,16 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
                 if (MusicPlayer.getInstance().isPlaying()) {
                     MusicPlayer.getInstance().pause();
 
-                    if (mDanmakuView != null && mDanmakuView.a()) {
-                        mDanmakuView.e();
+                    if (mDanmakuView != null && mDanmakuView.isPrepared()) {
+                        mDanmakuView.pause();
                     }
                     demoPlayBtn.setVisibility(View.VISIBLE);
                 } else {
                     MusicPlayer.getInstance().start();
 
-                    if (mDanmakuView != null && mDanmakuView.a()) {
-                        if (mDanmakuView.b()) {
-                            mDanmakuView.f();
+                    if (mDanmakuView != null && mDanmakuView.isPrepared()) {
+                        if (mDanmakuView.isPaused()) {
+                            mDanmakuView.resume();
                         }
                     }
                     demoPlayBtn.setVisibility(View.GONE);
@@ -1014,7 +1028,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
                 break;
             case R.id.dislike_container:
                 if (songInfo != null) {
-                    UserSession.runAfterLogin(this, new LikeSongAction(this));
+                    UserSession.runAfterLogin(this, new RefreshRunnable(this));
                 }
                 break;
             case R.id.play_demo_share:
@@ -1053,7 +1067,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
                 break;
 
             case R.id.iv_home_play_gift:
-                UserSession.runAfterLogin(activity, new SendGiftAction(this));
+                UserSession.runAfterLogin(activity, new GiftRunnable(this));
                 break;
 
             case R.id.play_send_comment:
@@ -1085,26 +1099,9 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
             sharePopup.setBackgroundDrawable(new BitmapDrawable());
             sharePopup.showAtLocation(root, Gravity.CENTER, 0, 0);
 
-            sharePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                @Override
-                public void onDismiss() {
-                    WindowManager.LayoutParams params = getWindow().getAttributes();
-                    params.alpha = 1f;
-                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                    getWindow().setAttributes(params);
-                }
-            });
+            sharePopup.setOnDismissListener(new DismissListener(this));
 
-            uiHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    // The popup may already have been dismissed by the user. This runs anyway, and
-                    // dismiss on a popup that is not showing has no effect.
-                    if (sharePopup != null) {
-                        sharePopup.dismiss();
-                    }
-                }
-            }, 3000);
+            uiHandler.postDelayed(new DismissPlayRunnable(this), 3000);
         }
     }
 
@@ -1159,7 +1156,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
     }
 
     private void sendComment() {
-        UserSession.runAfterLogin(activity, new SendCommentAction(this));
+        UserSession.runAfterLogin(activity, new CommentSubmitRunnable(this));
     }
 
     @Override
@@ -1185,7 +1182,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
             MusicPlayer.getInstance().stop();
 
             if (mDanmakuView != null) {
-                mDanmakuView.d();
+                mDanmakuView.pause();
             }
         }
     }
@@ -1197,14 +1194,14 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
             MusicPlayer.getInstance().setPosition(seekBar.getProgress());
             MusicPlayer.getInstance().start();
 
-            if (mDanmakuView != null && mDanmakuView.a() && mDanmakuView.b()) {
-                mDanmakuView.c();
+            if (mDanmakuView != null && mDanmakuView.isPrepared() && mDanmakuView.isPaused()) {
+                mDanmakuView.start();
             }
         }
     }
 
     // 根据播放进度估算当前歌词行，进度过小时返回-1
-    private int computeLyricIndex(int position, int duration) {
+    int computeLyricIndex(int position, int duration) {
         if (lyricLines != null) {
             int count = lyricLines.size();
             if (position >= 0 && duration > 0) {
@@ -1243,7 +1240,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
      * Linear mix from white toward the dark theme colour. For example, ratio 0.5 gives the
      * midpoint of each channel. The resulting r, g and b are not applied anywhere.
      */
-    private void blendThemeColor(float ratio) {
+    void blendThemeColor(float ratio) {
         int start = getResources().getColor(R.color.white);
         int end = getResources().getColor(R.color.theme_color_dark);
         int r = (int) (Color.red(start) + (Color.red(end) - Color.red(start)) * ratio);
@@ -1263,7 +1260,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
                 .execute(new LikeStatusCallback(this,isRefresh));
     }
 
-    private void loadFocusList(boolean isRefresh){
+    void loadFocusList(boolean isRefresh){
         OkHttpUtils.get()
                 .url("https://service.songapp.example/core/home/data/getFocusByfocusId")
                 .addParams("focus_id", defaultUserId)
@@ -1271,9 +1268,9 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
                 .execute(new FollowStatusCallback(this,isRefresh));
     }
 
-    private void sendMessage(final String receiverId,String type,final String songId ,final String content,final String parent){
-        // Clears isBroadcaster before sending.
-        isBroadcaster =false;
+    void sendMessage(final String receiverId,String type,final String songId ,final String content,final String parent){
+        // Clears the reply mode before sending.
+        commentSending =false;
         OkHttpUtils.get()
                 .url("https://service.songapp.example/core/home/data/addMessage")
                 .addParams("receive_id", receiverId)
@@ -1387,7 +1384,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
         sharePopup.showAtLocation(root, Gravity.BOTTOM, 0, 0);
     }
 
-    private void confirmDelete(final String song_code,String song_name){
+    void confirmDelete(final String song_code,String song_name){
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setMessage("是否要删除："+song_name+" ?")
                 .setNegativeButton("取消", new DialogDismissListener(this))
@@ -1405,7 +1402,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
 
     }
 
-    private void downloadSong(final String songCode,String songName,String singerName){
+    void downloadSong(final String songCode,String songName,String singerName){
         String path = StorageUtils.getExternalStoragePath()+"songapp";
         File file = new File(path);
         // The folder is created only if missing. The mkdirs result is not checked, so a failed

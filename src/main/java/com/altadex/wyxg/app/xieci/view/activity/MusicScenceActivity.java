@@ -130,7 +130,7 @@ public class MusicScenceActivity
         postLoader.url = "https://service.lyrics-app.example/core/home/data/getPosts";
 
         // Every reload starts again at page 0 with 5 posts per page.
-        postLoader.pageIndex = 0;
+        postLoader.offset = 0;
         postLoader.pageSize = 5;
         postLoader.load();
     }

@@ -36,9 +36,9 @@ class MusicSceneLoader extends PagedLoader {
     }
 
     @Override
-    protected boolean refreshItems(ArrayList<?> arrayList) {
+    protected boolean onRefreshed(ArrayList<?> arrayList) {
         if (activity.adapter != null && activity.lvMusicScene != null) {
-            activity.adapter.setItems((List) arrayList);
+            activity.adapter.setPosts((List) arrayList);
             activity.adapter.notifyDataSetChanged();
             // Also notifies the list's own adapter, which may wrap activity.adapter.
             activity.lvMusicScene.getAdapter().notifyDataSetChanged();
@@ -47,9 +47,9 @@ class MusicSceneLoader extends PagedLoader {
     }
 
     @Override
-    protected boolean appendItems(ArrayList<?> arrayList) {
+    protected boolean onLoadMoreResult(ArrayList<?> arrayList) {
         if (activity.adapter != null && activity.lvMusicScene != null) {
-            activity.adapter.addItems((List) arrayList);
+            activity.adapter.appendPosts((List) arrayList);
             activity.adapter.notifyDataSetChanged();
             activity.lvMusicScene.getAdapter().notifyDataSetChanged();
         }

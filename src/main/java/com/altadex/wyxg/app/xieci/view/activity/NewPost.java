@@ -27,7 +27,7 @@ import com.soundcloud.android.crop.Crop;
 import com.altadex.wyxg.R;
 import com.altadex.wyxg.app.login.UserSession;
 import com.altadex.wyxg.lib.mvp.BaseActivity;
-import com.altadex.wyxg.utils.BitmapHelper;
+import com.altadex.wyxg.utils.BitmapUtils;
 import com.altadex.wyxg.utils.ImageSaver;
 import com.altadex.wyxg.utils.LogUtils;
 import com.altadex.wyxg.utils.Md5Utils;
@@ -123,7 +123,7 @@ public class NewPost extends BaseActivity {
                     .addParams("content", etNewPost.getText().toString())
                     .addParams("is_top", "0")
                     .addFile("mFile",
-                            Md5Utils.md5(UserSession.getInstance().profile.account) + ".png", imageFile)
+                            Md5Utils.md5(UserSession.getInstance().profile.phone) + ".png", imageFile)
                     .build()
                     .execute(new NewPostUploadCallback(this));
         } else {
@@ -171,14 +171,14 @@ public class NewPost extends BaseActivity {
     /**
      * The caller supplies the request code; onActivityResult handles 1541 as a gallery pick.
      */
-    private void pickImageFromGallery(int activityCODE) {
+    void pickImageFromGallery(int activityCODE) {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_PICK);
         startActivityForResult(intent, activityCODE);
     }
 
-    private void captureImageWithCamera(int activityCODE) {
+    void captureImageWithCamera(int activityCODE) {
         // This local variable shadows the field imageFile; the field is set only after cropping.
         File imageFile = ImageSaver.getInstance().createImageFile(activity);
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -210,7 +210,7 @@ public class NewPost extends BaseActivity {
                         byte[] bitmapBytes = ImageSaver.getInstance().readStream(inputStream);
                         // The photo is decoded downsampled to 640x360 before it is saved again,
                         // which keeps upload size and memory small.
-                        Bitmap bitmap = BitmapHelper.decodeSampledBitmap(bitmapBytes, 640, 360);
+                        Bitmap bitmap = BitmapUtils.decodeSampledBitmap(bitmapBytes, 640, 360);
                         String imageFilePath = ImageSaver.getInstance().saveBitmap(activity, bitmap);
                         if (1540 == requestCode) {
                             cropAndShowImage(imageFilePath);
@@ -231,7 +231,7 @@ public class NewPost extends BaseActivity {
                             ContentResolver cr = activity.getContentResolver();
                             InputStream inputStream = cr.openInputStream(uri);
                             byte[] bitmapBytes = ImageSaver.getInstance().readStream(inputStream);
-                            Bitmap bitmap = BitmapHelper.decodeSampledBitmap(bitmapBytes, 640, 360);
+                            Bitmap bitmap = BitmapUtils.decodeSampledBitmap(bitmapBytes, 640, 360);
                             String imageFilePath = ImageSaver.getInstance().saveBitmap(activity, bitmap);
                             if (1541 == requestCode) {
                                 cropAndShowImage(imageFilePath);

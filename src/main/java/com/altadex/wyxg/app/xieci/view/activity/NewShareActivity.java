@@ -17,6 +17,7 @@ import com.altadex.wyxg.app.jump.PageJumper;
 import com.altadex.wyxg.app.login.UserSession;
 import com.altadex.wyxg.app.ui.ShareActivity;
 import com.altadex.wyxg.lib.mvp.BaseActivity;
+import com.altadex.wyxg.utils.FileUtils;
 import com.altadex.wyxg.utils.UrlUtils;
 import com.altadex.wyxg.utils.share.QqShare;
 import com.altadex.wyxg.utils.share.ShareManager;
@@ -73,11 +74,11 @@ public class NewShareActivity extends BaseActivity {
             case R.id.share_weixin:
                 MobclickAgent.onEvent(activity, "play_shareWechat");
                 // With no local image, the WeChat share first downloads the PNG named by
-                // shareInfo.imageName.
+                // the cover uploaded under shareInfo.code.
                 if (TextUtils.isEmpty(savePath)) {
                     downloadAndShare(false);
                 } else {
-                    ShareManager.getInstance().shareToWechat(activity, shareInfo.title, shareInfo.description, shareInfo.url, shareInfo.summary, savePath, false);
+                    ShareManager.getInstance().shareToWechat(activity, shareInfo.title, shareInfo.description, shareInfo.mp3Url, shareInfo.summary, savePath, false);
 
                 }
                 break;
@@ -86,7 +87,7 @@ public class NewShareActivity extends BaseActivity {
                 if (TextUtils.isEmpty(savePath)) {
                     downloadAndShare(true);
                 } else {
-                    ShareManager.getInstance().shareToWechat(activity, shareInfo.title, shareInfo.description, shareInfo.url, shareInfo.summary, savePath, true);
+                    ShareManager.getInstance().shareToWechat(activity, shareInfo.title, shareInfo.description, shareInfo.mp3Url, shareInfo.summary, savePath, true);
                 }
                 break;
             case R.id.share_qq:
@@ -94,18 +95,18 @@ public class NewShareActivity extends BaseActivity {
                 if (TextUtils.isEmpty(savePath)) {
                     // QQ can take the remote image URL directly, so no download step is needed
                     // here.
-                    QqShare.getInstance().shareToQq((Activity) activity, shareInfo.url, shareInfo.summary, shareInfo.description, shareInfo.title, UrlUtils.getPngUrl(shareInfo.imageName));
+                    QqShare.getInstance().shareToQq((Activity) activity, shareInfo.mp3Url, shareInfo.summary, shareInfo.description, shareInfo.title, UrlUtils.getPngUrl(FileUtils.getFileNameFromUrl(shareInfo.code)));
                 } else {
-                    QqShare.getInstance().shareToQq((Activity) activity, shareInfo.url, shareInfo.summary, shareInfo.description, shareInfo.title, savePath);
+                    QqShare.getInstance().shareToQq((Activity) activity, shareInfo.mp3Url, shareInfo.summary, shareInfo.description, shareInfo.title, savePath);
                 }
                 break;
             case R.id.share_qzone:
                 MobclickAgent.onEvent(activity, "play_shareQZone");
                 if (TextUtils.isEmpty(savePath)) {
-                    QqShare.getInstance().shareToQzone((Activity) activity, shareInfo.url, shareInfo.summary, shareInfo.description, shareInfo.title, UrlUtils.getPngUrl(shareInfo.imageName));
+                    QqShare.getInstance().shareToQzone((Activity) activity, shareInfo.mp3Url, shareInfo.summary, shareInfo.description, shareInfo.title, UrlUtils.getPngUrl(FileUtils.getFileNameFromUrl(shareInfo.code)));
 
                 } else {
-                    QqShare.getInstance().shareToQzone((Activity) activity, shareInfo.url, shareInfo.summary, shareInfo.description, shareInfo.title, savePath);
+                    QqShare.getInstance().shareToQzone((Activity) activity, shareInfo.mp3Url, shareInfo.summary, shareInfo.description, shareInfo.title, savePath);
 
                 }
                 break;
@@ -113,7 +114,7 @@ public class NewShareActivity extends BaseActivity {
                 MobclickAgent.onEvent(activity, "play_shareWeibo");
                 // Weibo always gets savePath, which may be null or empty when no local image was
                 // passed in.
-                WeiboShare.getInstance().share(this, shareInfo.url,
+                WeiboShare.getInstance().share(this, shareInfo.mp3Url,
                         shareInfo.summary,
                         savePath, shareInfo.description, shareInfo.title);
                 break;
@@ -124,7 +125,7 @@ public class NewShareActivity extends BaseActivity {
 
     // Downloads the share image first, then shares to WeChat (timeline when isTimeline is true).
     private void downloadAndShare(boolean isTimeline) {
-        OkHttpUtils.get().url(UrlUtils.getPngUrl(shareInfo.imageName)).build()
+        OkHttpUtils.get().url(UrlUtils.getPngUrl(FileUtils.getFileNameFromUrl(shareInfo.code))).build()
                 .execute(new ShareBitmapCallback(this, isTimeline));
     }
 

@@ -113,6 +113,13 @@ public class PlayActivity extends BaseMvpActivity implements LoadingDialog.Loadi
 
     }
 
+    /**
+     * The user confirmed giving up the song: the audition closes.
+     */
+    final void recordFull() {
+        finish();
+    }
+
     @Override
     protected void onDestroy() {
         // Stops playback, because the player is a shared singleton that would otherwise keep

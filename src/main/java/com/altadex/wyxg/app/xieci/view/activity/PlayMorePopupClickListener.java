@@ -26,7 +26,7 @@ class PlayMorePopupClickListener implements View.OnClickListener {
             case R.id.play_more_download:
                 // Reads songInfo directly, so songInfo must already be loaded before this popup
                 // can be opened.
-                activity.downloadSong(activity.songCode, activity.songInfo.getUser_name(), workId);
+                activity.downloadSong(activity.songCode, workId, activity.songInfo.getUser_name());
                 break;
             case R.id.play_more_cheat:
                 // The request runs in the background; the popup is dismissed without waiting for
@@ -38,7 +38,7 @@ class PlayMorePopupClickListener implements View.OnClickListener {
                         .execute(new CheatCallback(this));
                 break;
             case R.id.play_more_setring:
-                activity.cacheSong(activity.songCode, activity.songInfo.getUser_name(), workId);
+                activity.cacheSong(activity.songCode, workId, activity.songInfo.getUser_name());
                 break;
             case R.id.play_more_delete:
                 activity.confirmDelete(activity.songCode, workId);

@@ -7,7 +7,7 @@ import com.altadex.wyxg.app.xieci.common.utils.TimeUtils;
 import com.altadex.wyxg.app.zy.LyricIndexFinder;
 import com.altadex.wyxg.utils.DensityUtils;
 
-import master.flame.danmaku.b.a.c_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /**
  * Applies one playback tick: it schedules the queued danmaku once, then updates the time labels,
@@ -33,8 +33,8 @@ class PlayProgressRunnable implements Runnable {
             if(this.activity.commentsLoaded && this.activity.barrageReady) {
                 // 将弹幕均匀分布到歌曲时长内
                 for (offset = 0; offset < this.activity.danmakuQueue.size(); ++offset) {
-                    ((c_2) this.activity.danmakuQueue.get(offset)).a = this.activity.mDanmakuView.getCurrentTime() + this.duration / this.activity.danmakuQueue.size() * offset;
-                    this.activity.mDanmakuView.a((c_2) this.activity.danmakuQueue.get(offset));
+                    this.activity.danmakuQueue.get(offset).time = this.activity.mDanmakuView.getCurrentTime() + this.duration / this.activity.danmakuQueue.size() * offset;
+                    this.activity.mDanmakuView.addDanmaku(this.activity.danmakuQueue.get(offset));
                 }
 
                 this.activity.barrageReady = false;

@@ -51,18 +51,18 @@ class RecordLaunchCallback extends StringCallback {
                 // A "0" composer id means none; the default user id is used in its place before it
                 // is stored.
                 if (TextUtils.equals("0", activity.songInfo.zuoqu_id)) {
-                    activity.pendingCode = activity.defaultUserId;
+                    activity.composerId = activity.defaultUserId;
                 }
                 // Same rule for the lyricist id: "0" is replaced by the default user id.
                 if (TextUtils.equals("0", activity.songInfo.zuoci_id)) {
-                    activity.defaultFocusId = activity.defaultUserId;
+                    activity.lyricistId = activity.defaultUserId;
                 }
                 // Stored before the record page starts so that page can read both ids from
                 // preferences.
                 PreferenceUtils.putString2(activity.activity, "zuoci_id",
-                        activity.defaultFocusId);
+                        activity.lyricistId);
                 PreferenceUtils.putString2(activity.activity, "zuoqu_id",
-                        activity.pendingCode);
+                        activity.composerId);
                 intent.putExtra("PARAM_INFO", param);
                 activity.activity.startActivity(intent);
             }

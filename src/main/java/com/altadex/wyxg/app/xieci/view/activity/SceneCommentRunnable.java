@@ -11,7 +11,7 @@ class SceneCommentRunnable implements Runnable {
     @Override
     public void run() {
         // Gives the adapter the shared comments list, not a copy of it.
-        parent.activity.adapter.setItems(parent.activity.comments);
+        parent.activity.adapter.setComments(parent.activity.comments);
         // Set only after the adapter has the items, so ready means the list can be shown.
         parent.activity.ready = true;
     }

@@ -23,10 +23,10 @@ class SearchResultUpdateTask implements Runnable {
         }
         // The no-data text is shown only when both users and songs are empty.
         if (callback.activity.users.size() == 0 && callback.activity.songs.size() == 0) {
-            callback.activity.searchLayout.setVisibility(View.GONE);
+            callback.activity.ll.setVisibility(View.GONE);
             callback.activity.tvNodata.setVisibility(View.VISIBLE);
         } else {
-            callback.activity.searchLayout.setVisibility(View.VISIBLE);
+            callback.activity.ll.setVisibility(View.VISIBLE);
             callback.activity.tvNodata.setVisibility(View.GONE);
         }
 

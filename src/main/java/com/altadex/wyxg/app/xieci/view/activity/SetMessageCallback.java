@@ -1,5 +1,6 @@
 package com.altadex.wyxg.app.xieci.view.activity;
 
+import com.squareup.okhttp.Request;
 import com.altadex.wyxg.utils.LogUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -15,12 +16,12 @@ class SetMessageCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         this.handleResponse((String) response);
     }
 
     @Override
-    public void onError(com.squareup.a.ah request, Exception exception) {
+    public void onError(Request request, Exception exception) {
         LogUtils.logInfo("set message error");
     }
 

@@ -29,33 +29,33 @@ class ShareClickListener implements View.OnClickListener {
         shareInfo.title = activity.songTitle;
         shareInfo.mp3Url = UrlUtils.getMp3Url(activity.songCode);
         shareInfo.pageUrl = UrlUtils.getPlayPageUrl(activity.songCode);
-        shareInfo.userName = activity.songInfo.getUser_name();
+        shareInfo.author = activity.songInfo.getUser_name();
         switch (v.getId()) {
             case R.id.share_weixin://微信分享
                 MobclickAgent.onEvent(activity.activity, "play_shareWechat");
                 // Same call as the Moments case; the final boolean picks the target, false for a
                 // chat and true for Moments.
                 ShareManager.getInstance().share(activity.activity, shareInfo.mp3Url, shareInfo.pageUrl, shareInfo.title,
-                        shareInfo.userName, activity.savedImagePath, false);
+                        shareInfo.author, activity.savedImagePath, false);
                 break;
 
             case R.id.share_pengyouquan://朋友圈分享
                 MobclickAgent.onEvent(activity.activity, "play_shareFriend");
                 ShareManager.getInstance().share(activity.activity, shareInfo.mp3Url, shareInfo.pageUrl, shareInfo.title,
-                        shareInfo.userName, activity.savedImagePath, true);
+                        shareInfo.author, activity.savedImagePath, true);
                 break;
 
             case R.id.share_qq://QQ分享
                 MobclickAgent.onEvent(activity.activity, "play_shareQQ");
                 // QQ and QZone need an Activity, so activity.activity must be one or the cast
                 // fails.
-                QqShare.getInstance().shareToQQ((Activity) activity.activity, shareInfo.title, shareInfo.userName, shareInfo.pageUrl,
+                QqShare.getInstance().shareToQQ((Activity) activity.activity, shareInfo.title, shareInfo.author, shareInfo.pageUrl,
                         shareInfo.mp3Url, activity.savedImagePath);
                 break;
 
             case R.id.share_qzone://QZone分享
                 MobclickAgent.onEvent(activity.activity, "play_shareQZone");
-                QqShare.getInstance().shareToQzone((Activity) activity.activity, shareInfo.title, shareInfo.userName, shareInfo.pageUrl,
+                QqShare.getInstance().shareToQZone((Activity) activity.activity, shareInfo.title, shareInfo.author, shareInfo.pageUrl,
                         shareInfo.mp3Url, activity.savedImagePath);
                 break;
 
@@ -63,7 +63,7 @@ class ShareClickListener implements View.OnClickListener {
                 MobclickAgent.onEvent(activity.activity, "play_shareWeibo");
                 // Unlike the other targets, Weibo receives the outer activity itself, and its
                 // argument order differs: image path before the URLs.
-                WeiboShare.getInstance().share(activity, shareInfo.title, shareInfo.userName, activity.savedImagePath,
+                WeiboShare.getInstance().shareMusic(activity, shareInfo.title, shareInfo.author, activity.savedImagePath,
                         shareInfo.pageUrl, shareInfo.mp3Url);
                 break;
 

@@ -44,9 +44,9 @@ class SongDownloadPlayCallback extends FileCallBack {
      */
     public void playDownloadedSong(File file) {
         String ringtonePath = StorageUtils.getExternalStoragePath()
-                + "altadex";
-        // For songName "A" and artist "B", the file looked for is "A-B.mp3" under the altadex
-        // folder.
+                + "songapp";
+        // For songName "A" and artist "B", the file looked for is "A-B.mp3" under the songapp
+        // folder, where cacheSong saved it.
         String ringtoneName = songName + "-" + artist + ".mp3";
 
         File ringtoneFile = new File(ringtonePath, ringtoneName);

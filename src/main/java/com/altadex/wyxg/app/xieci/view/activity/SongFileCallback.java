@@ -22,7 +22,7 @@ class SongFileCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String resp = (String) response;
         handleSongInfo(resp);
     }

@@ -3,7 +3,7 @@ package com.altadex.wyxg.app.xieci.view.activity;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.squareup.a.ah;
+import com.squareup.okhttp.Request;
 import com.altadex.wyxg.app.xieci.engine.entity.SongInfoEntity;
 import com.altadex.wyxg.utils.LogUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -21,7 +21,7 @@ class SongInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ah request, Exception e) {
+    public void onError(Request request, Exception e) {
         LogUtils.logDebug("get song info error");
     }
 
@@ -35,8 +35,8 @@ class SongInfoCallback extends StringCallback {
         this.activity.songInfo = (SongInfoEntity) JSON.parseObject(response, SongInfoEntity.class);
         this.activity.defaultUserId = this.activity.songInfo.getUser_id();
         this.activity.singerId = this.activity.songInfo.yanchang_id;
-        this.activity.ciId = this.activity.songInfo.zuoci_id;
-        this.activity.quId = this.activity.songInfo.zuoqu_id;
+        this.activity.lyricistId = this.activity.songInfo.zuoci_id;
+        this.activity.composerId = this.activity.songInfo.zuoqu_id;
         this.activity.runOnUiThread(new SongInfoUpdater(this));
         // The template id is used only when it is non-empty and all digits, so parseInt cannot hit
         // a non-numeric string. A value of "0" skips loadTemplate.
@@ -46,6 +46,6 @@ class SongInfoCallback extends StringCallback {
                 this.activity.loadTemplate(this.activity.pendingCount + "");
             }
         }
-        HomePagePlayActivity.access$9400(this.activity, "", this.activity.songInfo.getUser_id(), null);
+        this.activity.loadUserName("", this.activity.songInfo.getUser_id(), null);
     }
 }

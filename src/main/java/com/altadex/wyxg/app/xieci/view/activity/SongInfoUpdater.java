@@ -33,12 +33,12 @@ class SongInfoUpdater implements Runnable {
         if (strtodate != null) {
             new SimpleDateFormat("yyyy.MM.dd").format(strtodate);
         }
-        HomePagePlayActivity.access$11600(this.callback.activity, this.callback.activity.songInfo.getId());
+        this.callback.activity.loadComments(this.callback.activity.songInfo.getId());
         this.callback.activity.loadGift(this.callback.activity.songInfo.getId());
         // The like and related requests only run when a user id is saved.
         if (!TextUtils.isEmpty(UserSession.getSavedUserId())) {
             this.callback.activity.loadLikes(false);
-            HomePagePlayActivity.access$10300(this.callback.activity, false);
+            this.callback.activity.loadFocusList(false);
         }
     }
 }

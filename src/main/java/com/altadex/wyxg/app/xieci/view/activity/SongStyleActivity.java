@@ -62,8 +62,8 @@ public class SongStyleActivity extends BaseActivity implements View.OnClickListe
     };
 
     /**
-     * Indexed by accompanyIndex, but holds 6 entries while the picker has only 4 icons. An id of 0
-     * skips the preference write in onClick.
+     * Voice ids of the lead singer picker, indexed by singerIndex; an id of 0 skips the preference
+     * write in onClick.
      */
     private int[] accompanyIds = {6, 2, 3, 1, 5, 0};
 
@@ -132,13 +132,16 @@ public class SongStyleActivity extends BaseActivity implements View.OnClickListe
             accompanyList.add(bitmap2);
         }
         this.accompanyPicker.setData(accompanyList);
-        this.accompanyPicker.setOnSelectListener(new SongStyleSecondListener(this));
+        // Shows item 0 in the centre, the one accompanyIndex starts at.
+        this.accompanyPicker.setSelected(0);
+        this.accompanyPicker.setOnSelectListener(new SongStyleThirdListener(this));
         for (int i3 = 0; i3 < this.singerIcons.length; i3++) {
             Bitmap bitmap3 = BitmapFactory.decodeResource(getResources(), this.singerIcons[i3]);
             singerList.add(bitmap3);
         }
         this.leadSingerPicker.setData(singerList);
-        this.leadSingerPicker.setOnSelectListener(new SongStyleThirdListener(this));
+        this.leadSingerPicker.setSelected(0);
+        this.leadSingerPicker.setOnSelectListener(new SongStyleSecondListener(this));
     }
 
     private void initData() {
@@ -162,10 +165,9 @@ public class SongStyleActivity extends BaseActivity implements View.OnClickListe
             case R.id.btn_next_song_style:
                 MusicSession.getInstance().options.moodIndex = this.moodIndex;
                 MusicSession.getInstance().options.singerIndex = this.singerIndex;
-                // Converts the picker index into the server accompany id before storing it in the
-                // shared session.
-                MusicSession.getInstance().options.accompanyId = this.accompanyIds[this.accompanyIndex];
-                int accompanyId = this.accompanyIds[this.accompanyIndex];
+                MusicSession.getInstance().options.accompanyId = this.accompanyIndex;
+                // Converts the lead voice index into the server voice id (yanchang_id).
+                int accompanyId = this.accompanyIds[this.singerIndex];
                 if (accompanyId != 0) {
                     // Stored as "-" plus the id, for example "-2".
                     PreferenceUtils.putString(this.activity, "yanchang_id", "-" + accompanyId);

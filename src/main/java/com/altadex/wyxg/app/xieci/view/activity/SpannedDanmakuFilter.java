@@ -5,7 +5,7 @@ import android.text.Spanned;
 /**
  * Danmaku filter bound to the play activity. Only the one-argument callback does any work.
  */
-class SpannedDanmakuFilter extends master.flame.danmaku.b.a.a.b_2.a_2 {
+class SpannedDanmakuFilter extends master.flame.danmaku.danmaku.model.android.BaseCacheStuffer.Proxy {
     final HomePagePlayActivity activity;
 
     SpannedDanmakuFilter(HomePagePlayActivity activity) {
@@ -14,16 +14,16 @@ class SpannedDanmakuFilter extends master.flame.danmaku.b.a.a.b_2.a_2 {
     }
 
     @Override
-    public void a(master.flame.danmaku.b.a.c_2 danmaku, boolean flag) {
+    public void prepareDrawing(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku, boolean flag) {
     }
 
     // 清除 Spanned 类型的弹幕文本
     @Override
-    public void a(master.flame.danmaku.b.a.c_2 danmaku) {
+    public void releaseResource(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku) {
         // Spanned text is replaced with an empty string, so styled danmaku are shown blank instead
         // of being removed.
-        if(danmaku.b instanceof Spanned) {
-            danmaku.b = "";
+        if(danmaku.text instanceof Spanned) {
+            danmaku.text = "";
         }
     }
 }

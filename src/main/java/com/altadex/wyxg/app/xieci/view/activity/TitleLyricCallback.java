@@ -25,7 +25,7 @@ class TitleLyricCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String resp = (String) response;
         parseTitleLyric(resp);
     }

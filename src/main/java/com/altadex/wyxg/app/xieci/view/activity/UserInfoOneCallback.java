@@ -32,7 +32,7 @@ class UserInfoOneCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String resp = (String) response;
         showUserInfo(resp);
     }

@@ -45,7 +45,7 @@ class UserInfoThreeCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String resp = (String) response;
         showUserInfo(resp);
     }

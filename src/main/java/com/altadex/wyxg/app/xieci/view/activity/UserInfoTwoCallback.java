@@ -39,7 +39,7 @@ class UserInfoTwoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String resp = (String) response;
         showUserInfo(resp);
     }

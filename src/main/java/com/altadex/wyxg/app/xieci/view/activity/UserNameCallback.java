@@ -26,7 +26,7 @@ class UserNameCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String resp = (String) response;
         showUserName(resp);
     }

@@ -1,6 +1,6 @@
 package com.altadex.wyxg.app.xieci.view.activity;
 
-import com.squareup.a.ah;
+import com.squareup.okhttp.Request;
 import com.altadex.wyxg.utils.LogUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -21,7 +21,7 @@ class UserNamesCallback extends StringCallback {
     }
 
     @Override
-    public void onError(ah request, Exception e) {
+    public void onError(Request request, Exception e) {
     }
 
     public void parseUserNames(String json) {
@@ -35,7 +35,7 @@ class UserNamesCallback extends StringCallback {
                 JSONObject data = array.getJSONObject(i);
                 String userName = data.getString("user_name");
                 // Passes each name along with its index in the array.
-                HomePagePlayActivity.access$9100(this.activity, userName, i);
+                this.activity.sendFlowerDanmaku(userName, i);
             }
         } catch (JSONException e) {
             e.printStackTrace();

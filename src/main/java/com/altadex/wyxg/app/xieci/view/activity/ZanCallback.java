@@ -40,7 +40,7 @@ class ZanCallback extends StringCallback {
             String status = jsonObject.getString("status");
             switch (status) {
                 case "0":
-                    countView.setText(countText + "1");
+                    countView.setText(String.valueOf(Integer.parseInt(countView.getText().toString()) + 1));
                     // Switches the icon to the liked state only after the server confirms.
                     zanIcon.setImageResource(R.drawable.comment_zan);
                     break;

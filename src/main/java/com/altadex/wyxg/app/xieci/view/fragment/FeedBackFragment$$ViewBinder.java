@@ -19,20 +19,20 @@ public class FeedBackFragment$$ViewBinder<T extends FeedBackFragment> implements
     target.drawerTitle = finder.castView(view, R.id.drawer_title, "field 'drawerTitle'");
     view = finder.findRequiredView(source, R.id.drawer_left_menu, "field 'drawerLeftMenu' and method 'onClick'");
     target.drawerLeftMenu = finder.castView(view, R.id.drawer_left_menu, "field 'drawerLeftMenu'");
-    ((View) view).setOnClickListener(new DrawerLeftMenuClickListener(this, target));
+    ((View) view).setOnClickListener(new FeedBackClickListener1(this, target));
     view = finder.findRequiredView(source, R.id.drawer_right_menu, "field 'drawerRightMenu'");
     target.drawerRightMenu = finder.castView(view, R.id.drawer_right_menu, "field 'drawerRightMenu'");
     view = finder.findRequiredView(source, R.id.header_root, "field 'headerRoot'");
     target.headerRoot = finder.castView(view, R.id.header_root, "field 'headerRoot'");
     view = finder.findRequiredView(source, R.id.feedback_content, "field 'feedbackContent' and method 'onClick'");
     target.feedbackContent = finder.castView(view, R.id.feedback_content, "field 'feedbackContent'");
-    ((View) view).setOnClickListener(new FeedbackContentClickListener(this, target));
+    ((View) view).setOnClickListener(new FeedBackClickListener2(this, target));
     view = finder.findRequiredView(source, R.id.input_number, "field 'inputNumber' and method 'onClick'");
     target.inputNumber = finder.castView(view, R.id.input_number, "field 'inputNumber'");
-    ((View) view).setOnClickListener(new InputNumberClickListener(this, target));
+    ((View) view).setOnClickListener(new FeedBackClickListener3(this, target));
     view = finder.findRequiredView(source, R.id.submit_feedback, "field 'submitFeedback' and method 'onClick'");
     target.submitFeedback = finder.castView(view, R.id.submit_feedback, "field 'submitFeedback'");
-    ((View) view).setOnClickListener(new SubmitFeedbackClickListener(this, target));
+    ((View) view).setOnClickListener(new FeedBackClickListener4(this, target));
     // The root view is stored without a cast because the field is a plain View.
     view = finder.findRequiredView(source, R.id.feed_back_root_view, "field 'rootView'");
     target.rootView = view;

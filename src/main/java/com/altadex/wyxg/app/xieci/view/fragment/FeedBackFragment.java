@@ -144,7 +144,7 @@ public class FeedBackFragment extends BaseMvpFragment{
     /**
      * Only clickability changes, so the button keeps its normal look while disabled.
      */
-    private void setSubmitEnabled(boolean enabled) {
+    void setSubmitEnabled(boolean enabled) {
         if(enabled){
             submitFeedback.setClickable(true);
         }else{

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.altadex.wyxg.R;
-import com.altadex.wyxg.app.xieci.common.event.DrawerToggleEvent;
+import com.altadex.wyxg.app.xieci.common.model.ApiException;
 import com.altadex.wyxg.lib.mvp.event.base.MainThreadEvent;
 import com.altadex.wyxg.lib.mvp.presenter.UI.BaseMvpFragment;
 import com.altadex.wyxg.lib.mvp.presenter.base.MvpPresenter;
@@ -43,7 +43,6 @@ public class HomeHeaderFragment extends BaseMvpFragment {
         return R.layout.view_drawer_head_normal;
     }
 
-    @Override
     public void initViews() {
 
     }
@@ -97,7 +96,7 @@ public class HomeHeaderFragment extends BaseMvpFragment {
             case R.id.drawer_left_menu:
                 // Only the left button acts: it posts a drawer toggle on the default EventBus, so
                 // whoever holds the drawer must be registered to receive it.
-                EventBus.getDefault().post(new DrawerToggleEvent("EVENT_TYPE_TOGGLE_DRAWER"));
+                EventBus.getDefault().post(new ApiException("EVENT_TYPE_TOGGLE_DRAWER"));
                 break;
             case R.id.drawer_right_menu:
                 break;

@@ -1,7 +1,7 @@
 package com.altadex.wyxg.app.xieci.view.fragment;
 
 import com.altadex.wyxg.R;
-import com.altadex.wyxg.app.xieci.view.view.LyricItemHolder;
+import com.altadex.wyxg.app.xieci.view.view.XieciLyricViewHolder;
 
 /**
  * Sets the lyric edit background for the given holder; it is meant to be posted for later
@@ -9,15 +9,15 @@ import com.altadex.wyxg.app.xieci.view.view.LyricItemHolder;
  */
 class LyricBackgroundTask implements Runnable {
     final XieciFragment fragment;
-    final LyricItemHolder holder;
+    final XieciLyricViewHolder holder;
 
-    LyricBackgroundTask(XieciFragment fragment, LyricItemHolder holder) {
+    LyricBackgroundTask(XieciFragment fragment, XieciLyricViewHolder holder) {
         this.fragment = fragment;
         this.holder = holder;
     }
 
     @Override
     public void run() {
-        holder.lyricEdit.setBackgroundResource(R.drawable.xiecie_lyric_bg);
+        holder.lyric.setBackgroundResource(R.drawable.xiecie_lyric_bg);
     }
 }

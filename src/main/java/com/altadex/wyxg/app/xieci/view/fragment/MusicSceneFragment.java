@@ -92,6 +92,8 @@ public class MusicSceneFragment extends BaseMvpFragment
 	private void initRecyclerView() {
 		srfMusicScene.setOnRefreshListener(this);
 		srfMusicScene.setColorSchemeResources(R.color.theme_color);
+		postAdapter = new MSrecyclerAdapter(getContext());
+		loadMoreAdapter = new LoadMoreWrapper(postAdapter);
 		footerView = new ChannelFooterView(getContext());
 		loadMoreAdapter.setLoadMoreView(footerView);
 		loadMoreAdapter.setOnLoadMoreListener(this);
@@ -161,7 +163,7 @@ public class MusicSceneFragment extends BaseMvpFragment
 		}
 		postLoader = new MusicSceneLoadCallback(this, footerView);
 		postLoader.url = "https://service.lyrics-app.example/core/home/data/getPosts";
-		postLoader.page = 0;
+		postLoader.offset = 0;
 		// The first request asks for page 0 with 5 posts. Later pages come from loadMore on this
 		// same loader.
 		postLoader.pageSize = 5;

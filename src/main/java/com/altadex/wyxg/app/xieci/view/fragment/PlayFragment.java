@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.umeng.analytics.MobclickAgent;
 import com.altadex.wyxg.R;
 import com.altadex.wyxg.app.login.UserSession;
-import com.altadex.wyxg.app.xieci.common.event.MessageEvent;
+import com.altadex.wyxg.app.xieci.common.model.ApiException;
 import com.altadex.wyxg.app.xieci.common.utils.MusicRequests;
 import com.altadex.wyxg.app.xieci.common.utils.MusicSession;
 import com.altadex.wyxg.app.xieci.model.PlayerModel;
@@ -245,6 +245,10 @@ public class PlayFragment extends BaseMvpFragment
             case R.id.btn_music_share://分享
                 UserSession.runAfterLogin(activity, new PlayFifthClickListenerRunnable(this));
                 break;
+            case R.id.btn_config_music:
+            case R.id.tv_config_music:
+                musicConfigPopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+                break;
             case R.id.btn_config_pitch:
             case R.id.tv_config_pitch:
                 // The pitch tip pauses playback while shown and remembers whether it was playing,
@@ -264,8 +268,7 @@ public class PlayFragment extends BaseMvpFragment
      * 创建分享弹框，若已显示则关闭
      */
     final void toggleSharePopup() {
-        // The popup is built once on first use and reused. This method only ever dismisses it,
-        // never shows it.
+        // The popup is built once on first use and reused.
         if (sharePopup == null) {
             View root_view = LayoutInflater.from(activity).inflate(R.layout.share_pop, null);
             sharePopup = new PopupWindow(root_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -274,9 +277,15 @@ public class PlayFragment extends BaseMvpFragment
             // A non-null background drawable makes setOutsideTouchable dismiss the popup on
             // outside taps.
             sharePopup.setBackgroundDrawable(new BitmapDrawable());
+            PlayShareClickListener listener = new PlayShareClickListener(this);
+            for (int id : new int[]{R.id.share_weixin, R.id.share_pengyouquan, R.id.share_qq, R.id.share_qzone, R.id.share_weibo, R.id.share_cancel}) {
+                root_view.findViewById(id).setOnClickListener(listener);
+            }
         }
         if (sharePopup.isShowing()) {
             sharePopup.dismiss();
+        } else {
+            sharePopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -343,7 +352,7 @@ public class PlayFragment extends BaseMvpFragment
         // Shows the progress indicator through EventBus and pauses any current audio before asking
         // for the new music URL. MusicUrlCallback finishes the start.
         progressShown = true;
-        EventBus.getDefault().post(new MessageEvent("EVNET_TYPE_SHOW_PROGRESS"));
+        EventBus.getDefault().post(new ApiException("EVNET_TYPE_SHOW_PROGRESS"));
         if (MusicPlayer.getInstance().isPlaying()) MusicPlayer.getInstance().pause();
         MusicRequests.submitCurrentMusic(new MusicUrlCallback(this));
     }

@@ -108,7 +108,7 @@ public class SettingFragment extends BaseMvpFragment {
         switch (v.getId()) {
             case R.id.rl_setting_modify:
                 // Editing the profile requires login; the jump runs once the user is logged in.
-                UserSession.runAfterLogin(getActivity(), new DelayedJumpTask(this));
+                UserSession.runAfterLogin(getActivity(), new SettingDelayedJumpTask(this));
                 break;
             case R.id.rl_setting_invite:
                 showSharePopup();
@@ -335,9 +335,9 @@ public class SettingFragment extends BaseMvpFragment {
     }
 
     public String saveBitmap(String name, Bitmap bm) {
-        // Writes to a fixed /sdcard path, overwriting any earlier file of the same name; the
+        // Writes to the external storage root, overwriting any earlier file of the same name; the
         // returned string is the same path.
-        File file = new File("/sdcard/" + name + ".png");
+        File file = new File(Environment.getExternalStorageDirectory(), name + ".png");
         try {
             file.createNewFile();
         } catch (IOException e) {
@@ -360,7 +360,7 @@ public class SettingFragment extends BaseMvpFragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return "/sdcard/" + name + ".png";
+        return file.getPath();
     }
 
     public static SettingFragment newInstance() {

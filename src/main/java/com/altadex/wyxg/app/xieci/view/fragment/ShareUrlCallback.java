@@ -2,7 +2,7 @@ package com.altadex.wyxg.app.xieci.view.fragment;
 
 import android.text.TextUtils;
 
-import com.squareup.a.ah;
+import com.squareup.okhttp.Request;
 import com.altadex.wyxg.R;
 import com.altadex.wyxg.app.xieci.common.model.ApiException;
 import com.altadex.wyxg.app.xieci.common.utils.MusicSession;
@@ -24,13 +24,13 @@ class ShareUrlCallback extends StringCallback {
         }
 
         @Override
-        public void onResponse(Object result) {
+        public void onResponse(String result) {
             String response = (String) result;
             parseShareResponse(response);
         }
 
         @Override
-        public void onError(ah request, Exception e) {
+        public void onError(Request request, Exception e) {
             EventBus.getDefault().post(new ApiException("EVENT_TYPE_DISMISS_PROGRESS"));
         }
 

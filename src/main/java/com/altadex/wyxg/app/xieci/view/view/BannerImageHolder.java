@@ -15,12 +15,12 @@ import com.altadex.wyxg.R;
  * Banner page holder: the first method builds the view, the second binds an image URI string to
  * it.
  */
-public class BannerImageHolder implements com.bigkoo.convenientbanner.a.b_2<String> {
+public class BannerImageHolder implements com.bigkoo.convenientbanner.holder.Holder<String> {
 
     private SimpleDraweeView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         imageView = new SimpleDraweeView(context);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // FIT_XY stretches the image to fill the page, ignoring its aspect ratio.
@@ -32,7 +32,7 @@ public class BannerImageHolder implements com.bigkoo.convenientbanner.a.b_2<Stri
     }
 
     @Override
-    public void a(Context context, int position, String data) {
+    public void UpdateUI(Context context, int position, String data) {
         // Uses the view from the most recent build call, so each instance must serve one page.
         imageView.setImageURI(Uri.parse(data));
     }

@@ -11,8 +11,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.altadex.wyxg.R;
 import com.altadex.wyxg.app.xieci.common.constants.MusicOptions;
 import com.altadex.wyxg.app.xieci.common.constants.XieciEvent;
-import com.altadex.wyxg.utils.Log;
-import com.altadex.wyxg.utils.UIUtils;
+import com.altadex.wyxg.utils.LogUtils;
+import com.altadex.wyxg.utils.ScreenUtils;
 import com.altadex.wyxg.view.XGPopupWindow;
 
 import de.greenrobot.event.EventBus;
@@ -48,7 +48,7 @@ public class ConfigMusicPopUp extends XGPopupWindow implements View.OnClickListe
 		View view = inflater.inflate(R.layout.popup_config_music, null);
 		setContentView(view);
 		
-		setWidth(UIUtils.getScreenWidth());
+		setWidth(ScreenUtils.getScreenWidth());
 		setHeight(context.getResources().getDimensionPixelSize(R.dimen.popup_config_music));
 		
 		configMusicXinqingKuaile = (ImageView) view.findViewById(R.id.config_music_xinqing_kuaile);
@@ -100,7 +100,7 @@ public class ConfigMusicPopUp extends XGPopupWindow implements View.OnClickListe
 				 * 处理完按钮之后,触发change_music_config原信息，重新获取选择的个性化设置
 				 */
 				EventBus.getDefault().post(new XieciEvent("EVENT_TYPE_CHANGE_MUSIC_CONFIG"));
-				Log.d(musicOptions.toString());
+				LogUtils.logDebug(musicOptions.toString());
 				dismiss();
 				break;
 			

@@ -40,7 +40,7 @@ class LoadingProgressTask implements Runnable {
             // On reaching 10000 it stops rescheduling, reports completion, and resets progress so
             // a later showing starts from zero.
             dialog.handler.removeCallbacks(dialog.progressRunnable);
-            dialog.listener.onLoadingFinished();
+            dialog.listener.onFinished();
             dialog.progress = 0;
             dialog.dismissAllowingStateLoss();
         }

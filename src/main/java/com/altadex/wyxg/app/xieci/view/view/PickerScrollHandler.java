@@ -22,7 +22,7 @@ class PickerScrollHandler extends Handler {
             if (null != pickerView.scrollTask) {
                 pickerView.scrollTask.cancel();
                 pickerView.scrollTask = null;
-                pickerView.onScrollStopped();
+                pickerView.notifySelected();
             }
         } else
             pickerView.scrollOffset = pickerView.scrollOffset - pickerView.scrollOffset / Math.abs(pickerView.scrollOffset)

@@ -60,7 +60,7 @@ public class PickerView extends View {
     ///////////////////////////////  公共方法 开始  ///////////////////////////////
 
     public interface OnPickListener {
-        public void onItemSelected(int index);
+        public void onPicked(int index);
     }
 
     private OnPickListener listener;
@@ -73,7 +73,7 @@ public class PickerView extends View {
         if (listener != null) {
             // Reports the original index of the centre bitmap, not its position in the rotated
             // list.
-            listener.onItemSelected(dataIndexes.get(selectedPosition));
+            listener.onPicked(dataIndexes.get(selectedPosition));
         }
     }
 

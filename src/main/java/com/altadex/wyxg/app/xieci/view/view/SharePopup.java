@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.altadex.wyxg.R;
 import com.altadex.wyxg.app.xieci.view.view.SharePopAdapter.SharePopEntity;
 import com.altadex.wyxg.utils.DensityUtils;
-import com.altadex.wyxg.utils.UIUtils;
+import com.altadex.wyxg.utils.ScreenUtils;
 import com.altadex.wyxg.view.XGPopupWindow;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class SharePopup extends XGPopupWindow implements View.OnClickListener {
 		
 		// Repeats the earlier setContentView with the same view.
 		this.setContentView(view);
-		this.setWidth(UIUtils.getScreenWidth());
+		this.setWidth(ScreenUtils.getScreenWidth());
 		// Height comes from an integer in 720-wide design units, scaled to the device.
 		this.setHeight(DensityUtils.getWidthByDesignValue720(context.getResources().getInteger(R.integer.share_popup_height)));
 		

@@ -1,6 +1,6 @@
 package com.altadex.wyxg.app.xieci.view.view;
 
-import com.squareup.a.ah;
+import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
@@ -16,12 +16,12 @@ class UnlockResultCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         notifyResult((String)response);
     }
 
     @Override
-    public void onError(ah request, Exception e) {
+    public void onError(Request request, Exception e) {
         dialog.handler.post(new NoNetworkToastTask(this));
     }
 

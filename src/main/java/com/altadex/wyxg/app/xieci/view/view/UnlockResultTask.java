@@ -20,7 +20,7 @@ class UnlockResultTask implements Runnable {
             owner.dialog.listener.onUnlockSuccess();
             owner.dialog.dismiss();
         }else{
-            owner.dialog.listener.onUnlockFailed();
+            owner.dialog.listener.onUnlockFailure();
             owner.dialog.dismiss();
         }
     }

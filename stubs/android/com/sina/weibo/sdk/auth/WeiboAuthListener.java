@@ -1,0 +1,14 @@
+/* Part of the Weibo SDK stand-in (see auth.sso.SsoHandler): the answer to a sign-in. */
+package com.sina.weibo.sdk.auth;
+
+import android.os.Bundle;
+
+import com.sina.weibo.sdk.exception.WeiboException;
+
+public interface WeiboAuthListener {
+    void onComplete(Bundle values);
+
+    void onWeiboException(WeiboException e);
+
+    void onCancel();
+}

@@ -1,0 +1,15 @@
+/* Part of the QQ SDK stand-in (see com.tencent.tauth.Tencent): the keys and values of a share's parameters. */
+package com.tencent.connect.share;
+
+public class QQShare {
+    public static final String SHARE_TO_QQ_KEY_TYPE = "req_type";
+    public static final int SHARE_TO_QQ_TYPE_AUDIO = 2;
+    public static final String SHARE_TO_QQ_TITLE = "title";
+    public static final String SHARE_TO_QQ_SUMMARY = "summary";
+    public static final String SHARE_TO_QQ_TARGET_URL = "targetUrl";
+    public static final String SHARE_TO_QQ_AUDIO_URL = "audio_url";
+    public static final String SHARE_TO_QQ_APP_NAME = "appName";
+    public static final String SHARE_TO_QQ_EXT_INT = "cflag";
+    public static final int SHARE_TO_QQ_FLAG_QZONE_AUTO_OPEN = 1;
+    public static final int SHARE_TO_QQ_FLAG_QZONE_ITEM_HIDE = 2;
+}

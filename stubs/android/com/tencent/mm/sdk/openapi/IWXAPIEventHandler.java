@@ -1,0 +1,11 @@
+/* Part of the WeChat SDK stand-in (see WXAPIFactory): what the app's wxapi activities implement. */
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}

@@ -1,0 +1,12 @@
+/*
+ * Part of the stand-in for DanmakuFlameMaster (master.flame.danmaku, com.github.ctiao), which no registry serves:
+ * the members the app calls, under readable names; the drawing is done by ui.widget.DanmakuView.
+ */
+package master.flame.danmaku.danmaku.model;
+
+/** The drawing area's size. */
+public interface IDisplayer {
+    int getWidth();
+
+    int getHeight();
+}
