@@ -19,7 +19,6 @@ public class AndroidLame {
         props.put(LameEncoder.P_BITRATE, b.outBitrate);
         props.put(LameEncoder.P_QUALITY, b.quality);
         props.put(LameEncoder.P_VBR, false);
-        props.put(LameEncoder.P_CHMODE, channels == 1 ? LameEncoder.CHANNEL_MODE_MONO : LameEncoder.CHANNEL_MODE_JOINT_STEREO);
         int outRate = b.outSampleRate > 0 ? b.outSampleRate : b.inSampleRate;
         encoder = new LameEncoder(new AudioFormat(b.inSampleRate, 16, channels, true, false),
                 new AudioFormat(LameEncoder.MPEG1L3, outRate, -1, channels, -1, -1, false, props));

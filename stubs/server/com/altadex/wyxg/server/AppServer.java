@@ -26,6 +26,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.stream.Stream;
 
@@ -38,7 +39,9 @@ public class AppServer {
 
     private final HttpServer http;
     /** Handlers by the last part of the path: /core/home/data/getUser is "getUser". */
-    private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    /** The handlers as registered, which reset() puts back. */
+    private final Map<String, Handler> registered = new HashMap<>();
     /** Where uploaded, rendered and seeded files lie, one folder per kind (mp3, png, lrc, ...). */
     public final File files;
     /** The newest build the update check offers; 0 offers none. */
@@ -61,6 +64,7 @@ public class AppServer {
         UserApi.register(this, store);
         SongApi.register(this, store);
         RenderApi.register(this, store);
+        registered.putAll(handlers);
         putFiles(seedFiles);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             clearFiles();
@@ -85,8 +89,13 @@ public class AppServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** Sets the handler of a path (a test may swap one; reset() restores them all). */
     public void on(String name, Handler handler) {
         handlers.put(name, handler);
+    }
+
+    public Handler handler(String name) {
+        return handlers.get(name);
     }
 
     private void register() {
@@ -128,9 +137,10 @@ public class AppServer {
         }
     }
 
-    /** Restores the seed: data, files (uploads and renders go) and no update on offer. */
+    /** Restores the seed: data, files (uploads and renders go), the handlers and no update on offer. */
     public void reset() {
         synchronized (store) {
+            handlers.putAll(registered);
             store.load();
             clearFiles();
             putFiles(seedFiles);

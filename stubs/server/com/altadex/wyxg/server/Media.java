@@ -2,7 +2,7 @@
  * Part of the server replacement (see AppServer): the media it makes, as the plain stand-in for the song renderer.
  * A tune has one note per lyric character (a "-", "~" or "～" holds the note before) and a rest after each line;
  * from it come the song as MP3 (sine tones over a bass line, 44.1 kHz mono, encoded with jump3r), the accompaniment alone, a
- * Standard MIDI file (track 0 tempo, track 1 bass, track 2 melody) and the line start times. Also solid PNGs.
+ * Standard MIDI file (track 0 tempo, track 1 melody, track 2 bass) and the line start times. Also solid PNGs.
  */
 package com.altadex.wyxg.server;
 
@@ -19,17 +19,21 @@ import java.util.List;
 
 class Media {
     static final int RATE = 44100;
-    private static final int[] MAJOR = {0, 2, 4, 7, 9}, MINOR = {0, 3, 5, 7, 10}, BASS = {0, 7, 5, 7};
+    /** Melody notes: pentatonic in C major or A minor, within the notes 41..67 of C major that the tuning grid shows. */
+    private static final int[] MAJOR = {48, 50, 52, 55, 57, 60, 62, 64, 65, 67}, MINOR = {45, 48, 50, 52, 55, 57, 60, 62, 64, 67},
+            BASS = {36, 43, 41, 43};
 
-    /** The notes of a lyric: melody {pitch, start unit, units}, bass one note per line, line starts in ms. */
+    /** The notes of a lyric: melody {pitch, start unit, units}, bass one note per line, line starts in ms; the melody
+     *  sounds transposed by the given semitones (the voice). */
     static class Tune {
         final List<int[]> melody = new ArrayList<>(), bass = new ArrayList<>();
         final List<Integer> lineStartsMs = new ArrayList<>();
-        final int unitMs;
+        final int unitMs, transpose;
         int units;
 
-        Tune(List<String> lines, int unitMs, boolean minor, int base) {
+        Tune(List<String> lines, int unitMs, boolean minor, int transpose) {
             this.unitMs = unitMs;
+            this.transpose = transpose;
             int[] scale = minor ? MINOR : MAJOR;
             for (int l = 0; l < lines.size(); l++) {
                 int lineStart = units;
@@ -42,11 +46,11 @@ class Media {
                         continue;
                     }
                     if (Character.isWhitespace(c)) continue;
-                    last = new int[]{base + scale[c % 5] + 12 * (c / 5 % 2), units++, 1};
+                    last = new int[]{scale[c % scale.length], units++, 1};
                     melody.add(last);
                 }
                 units++;
-                bass.add(new int[]{base - 12 + BASS[l % 4], lineStart, units - lineStart});
+                bass.add(new int[]{BASS[l % 4], lineStart, units - lineStart});
             }
         }
 
@@ -58,13 +62,13 @@ class Media {
 
         byte[] mp3(boolean withMelody) {
             float[] mix = new float[units * unitMs * RATE / 1000 + RATE / 4];
-            for (int[] n : bass) tone(mix, n, 0.22f);
-            if (withMelody) for (int[] n : melody) tone(mix, n, 0.45f);
+            for (int[] n : bass) tone(mix, n[0], n, 0.22f);
+            if (withMelody) for (int[] n : melody) tone(mix, n[0] + transpose, n, 0.45f);
             return encode(mix);
         }
 
-        private void tone(float[] mix, int[] note, float volume) {
-            double freq = 440 * Math.pow(2, (note[0] - 69) / 12.0);
+        private void tone(float[] mix, int pitch, int[] note, float volume) {
+            double freq = 440 * Math.pow(2, (pitch - 69) / 12.0);
             int from = note[1] * unitMs * RATE / 1000, len = note[2] * unitMs * RATE / 1000;
             for (int i = 0; i < len && from + i < mix.length; i++) {
                 float env = Math.min(1f, Math.min(i / 200f, (len - i) / 800f));
@@ -72,15 +76,15 @@ class Media {
             }
         }
 
-        /** Format 1, 480 ticks a quarter, a unit is an eighth note. */
+        /** Format 1, 480 ticks a quarter, a unit is an eighth note: track 0 tempo, 1 melody (channel 0), 2 bass. */
         byte[] midi() {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             write(out, "MThd".getBytes(), 0, 0, 0, 6, 0, 1, 0, 3, 480 >> 8, 480 & 0xff);
             int tempo = unitMs * 2000;
             track(out, new byte[]{0, (byte) 0xff, 0x51, 3, (byte) (tempo >> 16), (byte) (tempo >> 8), (byte) tempo,
                     0, (byte) 0xff, 0x58, 4, 4, 2, 24, 8});
-            track(out, events(bass, 1));
             track(out, events(melody, 0));
+            track(out, events(bass, 1));
             return out.toByteArray();
         }
 

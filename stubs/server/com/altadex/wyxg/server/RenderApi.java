@@ -66,7 +66,7 @@ class RenderApi {
         return Json.obj("status", 0, "url", s.url() + "/music/mp3/" + code + ".mp3", "fenxiang", playPage(code), "name", code);
     }
 
-    /** Higher voices for the female and child voices, a minor scale for a sad song, slower or faster by rate. */
+    /** An octave higher for all voices but the man's (source 1), a minor scale for a sad song, slower or faster by rate. */
     static Media.Tune tune(String lyric, int source, int emotion, String rate) {
         float speed = 1;
         try {
@@ -74,7 +74,7 @@ class RenderApi {
         } catch (RuntimeException e) {
             // no rate, or 0: the plain speed
         }
-        return new Media.Tune(lines(lyric), (int) (UNIT_MS / speed), emotion != 0, source == 1 ? 52 : 60);
+        return new Media.Tune(lines(lyric), (int) (UNIT_MS / speed), emotion != 0, source == 1 ? 0 : 12);
     }
 
     /** The tune of a stored song: its template's, if it has one. */

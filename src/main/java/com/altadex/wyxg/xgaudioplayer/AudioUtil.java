@@ -12,7 +12,8 @@ public class AudioUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             String rate = am.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE);
-            return Integer.parseInt(rate);
+            // null when the device reports no output (no audio device): the old default
+            return rate != null ? Integer.parseInt(rate) : 44100;
         } else {
             return 44100;
         }
@@ -25,7 +26,7 @@ public class AudioUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             String bufferSize = am.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER);
-            return Integer.parseInt(bufferSize);
+            return bufferSize != null ? Integer.parseInt(bufferSize) : 512;
         } else {
             return 512;
         }

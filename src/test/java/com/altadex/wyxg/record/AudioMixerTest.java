@@ -36,12 +36,17 @@ public class AudioMixerTest extends AppTest {
     }
 
     static File wav(File dir, String name, int... samples) throws Exception {
-        File f = new File(dir, name);
+        short[] s = new short[samples.length];
+        for (int i = 0; i < s.length; i++) s[i] = (short) samples[i];
+        return wav(new File(dir, name), s);
+    }
+
+    static File wav(File f, short... samples) throws Exception {
         ByteBuffer b = ByteBuffer.allocate(44 + 2 * samples.length).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + 2 * samples.length).put("WAVEfmt ".getBytes()).putInt(16)
                 .putShort((short) 1).putShort((short) 1).putInt(44100).putInt(88200).putShort((short) 2)
                 .putShort((short) 16).put("data".getBytes()).putInt(2 * samples.length);
-        for (int s : samples) b.putShort((short) s);
+        for (short s : samples) b.putShort(s);
         try (RandomAccessFile raf = new RandomAccessFile(f, "rw")) {
             raf.write(b.array());
         }

@@ -1,6 +1,7 @@
 package com.altadex.wyxg.app.login;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.squareup.okhttp.Request;
@@ -70,7 +71,8 @@ class GetUserCallback2 extends StringCallback {
                     //info not complete, go userinfo
                     Intent intent = new Intent(activity.activity, UserInfoActivity.class);
                     intent.putExtra("phone", phone);
-                    activity.startActivity(intent);
+                    // for a result, so that the login finishes once the profile is saved
+                    activity.startActivityForResult(intent, TextUtils.isEmpty(activity.userId) ? 2180 : 2181);
                 }
             } else if (-1 == code) {
                 //new user, register

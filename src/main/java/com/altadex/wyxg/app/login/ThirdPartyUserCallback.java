@@ -34,11 +34,11 @@ class ThirdPartyUserCallback extends StringCallback {
 
             int gender = obj.optInt("sex");
             switch (gender) {
-                case 0:
-                    activity.savedPassword = "女";
-                    break;
                 case 1:
                     activity.savedPassword = "男";
+                    break;
+                case 2:
+                    activity.savedPassword = "女";
                     break;
                 default:
                     break;

@@ -28,6 +28,8 @@ public class UserInfoCallback extends StringCallback {
     final String action;
     final String comment;
     final String targetId;
+    /** the row's song title, taken when the row is bound: the adapter's field then moves on to later rows */
+    final String songTitle;
     public UserInfoCallback(MsgAdapter host, TextView nameView, SimpleDraweeView avatarView, TextView contentView, String action, String comment, String targetId) {
         this.host = host;
         this.nameView=nameView;
@@ -36,6 +38,7 @@ public class UserInfoCallback extends StringCallback {
         this.action=action;
         this.comment=comment;
         this.targetId=targetId;
+        this.songTitle=host.imageUrl;
     }
 
     @Override
@@ -67,22 +70,22 @@ public class UserInfoCallback extends StringCallback {
             switch (action){
                 case "1":
                     //评论
-                    SpannableStringBuilder spannableStringBuilder=new SpannableStringBuilder(" 评论了《"+host.imageUrl+"》:"+ comment);
+                    SpannableStringBuilder spannableStringBuilder=new SpannableStringBuilder(" 评论了《"+songTitle+"》:"+ comment);
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#a0a0a0"));
                     // Index 4 is the opening 《 after " 评论了", so the span covers the title and both
                     // brackets: for a title of 3 chars, chars 4 to 9.
                     int index=4;
-                    spannableStringBuilder.setSpan(colorSpan, index, index+host.imageUrl.length()+2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    spannableStringBuilder.setSpan(colorSpan, index, index+songTitle.length()+2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     contentView.setText(spannableStringBuilder);
                     break;
                 case "0":
                     //点赞
-                    SpannableStringBuilder spannableStringBuilder2=new SpannableStringBuilder("赞了你的歌曲《"+host.imageUrl+"》");
+                    SpannableStringBuilder spannableStringBuilder2=new SpannableStringBuilder("赞了你的歌曲《"+songTitle+"》");
                     ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.parseColor("#a0a0a0"));
                     // Index 6 is the opening 《 after "赞了你的歌曲"; the span again covers the title
                     // plus both brackets.
                     int index2=6;
-                    spannableStringBuilder2.setSpan(colorSpan2, index2, index2+host.imageUrl.length()+2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    spannableStringBuilder2.setSpan(colorSpan2, index2, index2+songTitle.length()+2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     contentView.setText(spannableStringBuilder2);
                     break;
                 case "2":

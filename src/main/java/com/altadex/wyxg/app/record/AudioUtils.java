@@ -23,11 +23,10 @@ public class AudioUtils {
         return bigEndian ? (short) ((short) ((short) (0 | (b1 & 0xFF)) << 8) | (b2 & 0xFF)) : (short) ((short) ((short) (0 | (b2 & 0xFF)) << 8) | (b1 & 0xFF));
     }
 
-    // Weighted sum of two 16-bit samples
+    // Weighted sum of two 16-bit samples, clamped to the 16-bit range
     public static short mixSamples(byte b1, byte b2, byte b3, byte b4, float f1, float f2, boolean bigEndian) {
-        // The float sum is cast through int to short, so results outside the 16-bit range wrap
-        // instead of clamping.
-        return (short) (int) (bytesToShort(b1, b2, bigEndian) * f1 + bytesToShort(b3, b4, bigEndian) * f2);
+        float sum = bytesToShort(b1, b2, bigEndian) * f1 + bytesToShort(b3, b4, bigEndian) * f2;
+        return (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, sum));
     }
 
     public static byte[] shortsToBytes(short[] shorts, int count, boolean bigEndian) {

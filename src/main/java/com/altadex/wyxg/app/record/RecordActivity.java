@@ -113,9 +113,9 @@ public class RecordActivity extends BaseActivity implements MediaPlayer.OnComple
     String activityId = "";
     Handler handler = new Handler();
     /**
-     * Only initialised here; this class never reads or changes it.
+     * Seconds left of the 3-2-1 countdown; RecordCountdownRunnable counts it down.
      */
-    int countdown = 3;
+    int pendingCount = 3;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,9 +171,7 @@ public class RecordActivity extends BaseActivity implements MediaPlayer.OnComple
         ivStart.setImageResource(R.drawable.record_finish);
         isRecordFinished = true;
 
-        // The path is plain string concatenation with no separator, so it depends on whatever
-        // getCacheDir2().getPath() returns.
-        mixFilePath = FileUtils.getCacheDir2().getPath() + "mix.mp3";
+        mixFilePath = new File(FileUtils.getCacheDir2(), "mix.mp3").getPath();
         // Mixing runs off the main thread; the runnable is given this activity to report back to.
         new Thread(new MixAudioRunnable(this)).start();
     }
@@ -460,7 +458,7 @@ public class RecordActivity extends BaseActivity implements MediaPlayer.OnComple
     final int findLyricIndex(int position, int duration){
       int resultIndex = -1;
         if(params.hasDirectUrl){
-            int[] stampsTime = LyricTimeParser.parseTimeStamps(params.timeStamps);
+            int[] stampsTime = LyricTimeParser.parseTimes(params.timeStamps);
             // An empty timestamp array skips the loop and returns -1.
             for (int i=stampsTime.length - 1; i>=0; i--){
                 if(position > stampsTime[i]){

@@ -15,7 +15,7 @@ class NoteItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.xgView.setNotes(activity.sequence.getNotes(position));
+        activity.xgView.setNotes(activity.sequence.getLine(position));
 
         activity.selectedIndex = position;
         activity.chooseWindow.dismiss();

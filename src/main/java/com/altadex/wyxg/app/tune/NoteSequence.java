@@ -9,7 +9,7 @@ public class NoteSequence {
     public SparseArray<NoteBlock> items = new SparseArray<>();
     private SparseArray<Integer> groupStarts = new SparseArray<>();
 
-    public ArrayList<NoteBlock> getGroupItems(int i){
+    public ArrayList<NoteBlock> getLine(int i){
         ArrayList<NoteBlock> list = new ArrayList<>();
         if(i >= 0 && i < groupStarts.size()){
             int start = groupStarts.get(i);
@@ -23,38 +23,38 @@ public class NoteSequence {
         computeMargins();
         return list;
     }
-    public void addItem(NoteBlock block){
+    public void add(NoteBlock block){
         items.append(items.size(), block);
     }
-    public void addGroup(int startIndex){
+    public void markLineStart(int startIndex){
         groupStarts.append(groupStarts.size(), startIndex);
     }
-    public int getGroupCount(){
+    public int getLineCount(){
         return groupStarts.size();
     }
 
-    public void refreshItems(){
+    public void build(){
         for(int i = 0; i < items.size(); i++){
             items.get(i).snapToNote();
         }
     }
 
-    public boolean isGroupStart(NoteBlock block){
+    public boolean isAtStart(NoteBlock block){
         int index = items.indexOfValue(block);
         int groupIndex = groupStarts.indexOfValue(index);
         return groupIndex != -1;
     }
 
     // Sums the widths and margins from the start of the block's group up to the block.
-    public long computeWidthBefore(NoteBlock block){
+    public long getOffset(NoteBlock block){
         long allww = 0;
         int index = items.indexOfValue(block);
         for(int i = groupStarts.size() -1; i >= 0; i--){
             if(index < groupStarts.get(i)) continue;
             else{
                 for(int j = groupStarts.get(i); j < index; j++){
-                    allww += items.get(j).timeline.e();
-                    allww += items.get(j+1).track.e();
+                    allww += items.get(j).timeline.getDelta();
+                    allww += items.get(j+1).track.getDelta();
                 }
                 return allww;
             }
@@ -62,29 +62,29 @@ public class NoteSequence {
         return 0;
     }
 
-    public void layoutItems(){
+    public void applyChanges(){
         int w = 0;
         computeMargins();
 
         for(int i = 0; i < items.size(); i++){
-            items.get(i).track.e = (int) (w + items.get(i).track.e());
-            w = (int) (items.get(i).track.e + items.get(i).timeline.e());
-            items.get(i).timeline.e = w;
+            items.get(i).track.tick = (int) (w + items.get(i).track.getDelta());
+            w = (int) (items.get(i).track.tick + items.get(i).timeline.getDelta());
+            items.get(i).timeline.tick = w;
         }
     }
 
     public void computeMargins(){
         for(int i = 0; i < items.size(); i++){
             if(i == 0){
-                items.get(i).track.a(0);
-            }else if(!isGroupStart(items.get(i))){
+                items.get(i).track.setDelta(0);
+            }else if(!isAtStart(items.get(i))){
                 int sidemass = items.get(i).getCol() - items.get(i-1).getCol() - items.get(i-1).getSpan();
-                items.get(i).track.a(sidemass * items.get(i).gridSize / 2);
+                items.get(i).track.setDelta(sidemass * items.get(i).gridSize / 2);
             }else {
                 int sidemass = 16 - items.get(i - 1).getCol() - items.get(i - 1).getSpan();
-                items.get(i).track.a(sidemass * items.get(i).gridSize / 2);
+                items.get(i).track.setDelta(sidemass * items.get(i).gridSize / 2);
             }
-            items.get(i).timeline.a(items.get(i).gridSize * items.get(i).getSpan() / 2);
+            items.get(i).timeline.setDelta(items.get(i).gridSize * items.get(i).getSpan() / 2);
         }
     }
 }

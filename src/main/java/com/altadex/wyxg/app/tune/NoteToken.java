@@ -8,9 +8,9 @@ import java.util.regex.Pattern;
  * it.
  */
 public class NoteToken{
-    public String digit;
-    public int leadingDots;
-    public int trailingDots;
+    public String text;
+    public int dotsAbove;
+    public int dotsBelow;
 
     public NoteToken(String token){
         String regex = "[.]*[1-7][.]*";
@@ -18,21 +18,21 @@ public class NoteToken{
 
         Matcher matcher = pattern.matcher(token);
 
-        // If nothing matches, digit stays null and both counts stay 0.
+        // If nothing matches, text stays null and both counts stay 0.
         if(matcher.find()){
             boolean digitAppeared = false;
             for(int i = 0; i<token.length(); i++){
                 char c = token.charAt(i);
                 if(c == '.'){
                     if(digitAppeared){
-                        trailingDots++;
+                        dotsBelow++;
                     }else{
-                        leadingDots++;
+                        dotsAbove++;
                     }
                 }else{
                     // Any non-dot character counts as the digit; the last one wins.
                     digitAppeared = true;
-                    digit = String.valueOf(c);
+                    text = String.valueOf(c);
                 }
             }
         }

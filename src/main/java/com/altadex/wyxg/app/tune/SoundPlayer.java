@@ -36,8 +36,8 @@ public class SoundPlayer{
             Tempo tempo = new Tempo();
             tempo.setBpm(228);
 
-            metaTrack.add(timeSignature);
-            metaTrack.add(tempo);
+            metaTrack.insertEvent(timeSignature);
+            metaTrack.insertEvent(tempo);
 
             ScoreTrack noteTrack = new ScoreTrack();
             noteTrack.addNote(0, midiNotes[i], 100, 480, 120);
@@ -56,7 +56,7 @@ public class SoundPlayer{
                     tempFile.createNewFile();
                 }
 
-                score.write(tempFile);
+                score.writeToFile(tempFile);
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -20,7 +20,7 @@ public class TempFileUtils {
                 file.createNewFile();
             }
 
-            score.write(file);
+            score.writeToFile(file);
 
             // Playback starts only if the write did not throw; on IOException nothing is played.
             MusicPlayer.getInstance().playUrl(file.getAbsolutePath());

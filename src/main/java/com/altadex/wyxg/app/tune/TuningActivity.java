@@ -23,7 +23,7 @@ import com.altadex.wyxg.utils.DensityUtils;
 import com.altadex.wyxg.utils.Md5Utils;
 import com.altadex.wyxg.utils.ScreenUtils;
 import com.altadex.wyxg.utils.UrlUtils;
-import com.altadex.wyxg.utils.ui.XGPopupWindow;
+import com.altadex.wyxg.view.XGPopupWindow;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public class TuningActivity extends BaseActivity implements View.OnClickListener
         songId = param.lyric;
         // Low key is the default. Meta types 1 and 2 use the default labels and unflipped blocks.
         useLowKey = true;
-        if (param.meta.type == 1 || param.meta.type == 2) {
+        if (param.meta.musicType == 1 || param.meta.musicType == 2) {
             useLowKey = false;
         }
         // Without a song id nothing is built and the screen closes.
@@ -166,7 +166,7 @@ public class TuningActivity extends BaseActivity implements View.OnClickListener
         xgViewContainer.scrollBy(dx, 0);
     }
 
-    private void bindScore(MidiSequence score) {
+    void bindScore(MidiSequence score) {
         xgView.gridOffset = score.getResolution();
         ArrayList<ScoreTrack> trackList = score.getTracks();
         firstTrack = trackList.get(0);

@@ -186,7 +186,7 @@ public class XGView extends View {
      * Returns true when the block before selected can make room for a shift of delta, shrinking it
      * or pushing it further left when needed.
      */
-    private boolean pushLeft(int selected, int delta) {
+    boolean pushLeft(int selected, int delta) {
         if (selected - 1 >= 0) {
             int position = notes.get(selected - 1).getCol() +
                     notes.get(selected - 1).getSpan() + delta;

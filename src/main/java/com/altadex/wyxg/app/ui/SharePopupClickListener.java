@@ -22,10 +22,10 @@ class SharePopupClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.camera_choose_id_card://拍一张
-                activity.takePhoto(1540);
+                ShareActivity.startTakePhoto(activity, 1540);
                 break;
             case R.id.photo_choose_id_card://从相册选一张
-                activity.pickImage(1541);
+                ShareActivity.startPickImage(activity, 1541);
                 break;
         }
         popupWindow.dismiss();

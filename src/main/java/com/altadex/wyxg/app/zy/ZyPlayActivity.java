@@ -286,9 +286,9 @@ public class ZyPlayActivity extends BaseActivity implements MediaPlayer.OnComple
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (userSeeking) {
-            // Stops the player while dragging so progress callbacks do not move the thumb under
-            // the finger.
-            MusicPlayer.getInstance().stop();
+            // Pauses the player while dragging so progress callbacks do not move the thumb under
+            // the finger; a stopped player is released and could not resume at the new position.
+            MusicPlayer.getInstance().pause();
         }
     }
 

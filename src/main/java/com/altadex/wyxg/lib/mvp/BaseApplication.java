@@ -6,6 +6,7 @@ import android.content.Context;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
+import com.umeng.message.PushAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import cn.smssdk.SMSSDK;
@@ -34,5 +35,6 @@ public class BaseApplication extends Application {
         Fresco.initialize(this);
         EMClient.getInstance().init(this, new EMOptions());
         SMSSDK.initSDK(this, "YOUR_SMS_APP_KEY", "YOUR_SMS_APP_SECRET");
+        PushAgent.getInstance(this).setNotificationClickHandler(new PushClickHandler(this));
     }
 }

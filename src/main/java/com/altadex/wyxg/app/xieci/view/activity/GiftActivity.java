@@ -202,7 +202,7 @@ public class GiftActivity extends BaseMvpActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            setResult(RESULT_OK);
+            GiftActivity.this.setResult(RESULT_OK);
             finish();
             Toast.makeText(getApplicationContext(), "鲜花送达", Toast.LENGTH_SHORT).show();
         }

@@ -506,7 +506,7 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
                 .execute(new ZanCallback(this, textView, commentId, iv));
     }
 
-    void addCommentDanmaku(String content) {
+    private void addCommentDanmaku(String content) {
         BaseDanmaku danmu = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmu != null) {
             // The font is 12sp with white text. The danmaku starts 1200 ms after the view's
@@ -1173,13 +1173,12 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
     }
 
     /**
-     * The player is stopped, not paused, while dragging. onStopTrackingTouch seeks and then starts
-     * again.
+     * The player is paused while dragging. onStopTrackingTouch seeks and then starts again.
      */
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (seekDragging) {
-            MusicPlayer.getInstance().stop();
+            MusicPlayer.getInstance().pause();
 
             if (mDanmakuView != null) {
                 mDanmakuView.pause();

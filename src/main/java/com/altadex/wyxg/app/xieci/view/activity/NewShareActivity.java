@@ -78,7 +78,7 @@ public class NewShareActivity extends BaseActivity {
                 if (TextUtils.isEmpty(savePath)) {
                     downloadAndShare(false);
                 } else {
-                    ShareManager.getInstance().shareToWechat(activity, shareInfo.title, shareInfo.description, shareInfo.mp3Url, shareInfo.summary, savePath, false);
+                    ShareManager.getInstance().share(activity, shareInfo.mp3Url, shareInfo.pageUrl, shareInfo.title, shareInfo.description, savePath, false);
 
                 }
                 break;
@@ -87,7 +87,7 @@ public class NewShareActivity extends BaseActivity {
                 if (TextUtils.isEmpty(savePath)) {
                     downloadAndShare(true);
                 } else {
-                    ShareManager.getInstance().shareToWechat(activity, shareInfo.title, shareInfo.description, shareInfo.mp3Url, shareInfo.summary, savePath, true);
+                    ShareManager.getInstance().share(activity, shareInfo.mp3Url, shareInfo.pageUrl, shareInfo.title, shareInfo.description, savePath, true);
                 }
                 break;
             case R.id.share_qq:
@@ -95,18 +95,18 @@ public class NewShareActivity extends BaseActivity {
                 if (TextUtils.isEmpty(savePath)) {
                     // QQ can take the remote image URL directly, so no download step is needed
                     // here.
-                    QqShare.getInstance().shareToQq((Activity) activity, shareInfo.mp3Url, shareInfo.summary, shareInfo.description, shareInfo.title, UrlUtils.getPngUrl(FileUtils.getFileNameFromUrl(shareInfo.code)));
+                    QqShare.getInstance().shareToQQ((Activity) activity, shareInfo.title, shareInfo.summary, shareInfo.pageUrl, shareInfo.mp3Url, UrlUtils.getPngUrl(FileUtils.getFileNameFromUrl(shareInfo.code)));
                 } else {
-                    QqShare.getInstance().shareToQq((Activity) activity, shareInfo.mp3Url, shareInfo.summary, shareInfo.description, shareInfo.title, savePath);
+                    QqShare.getInstance().shareToQQ((Activity) activity, shareInfo.title, shareInfo.summary, shareInfo.pageUrl, shareInfo.mp3Url, savePath);
                 }
                 break;
             case R.id.share_qzone:
                 MobclickAgent.onEvent(activity, "play_shareQZone");
                 if (TextUtils.isEmpty(savePath)) {
-                    QqShare.getInstance().shareToQzone((Activity) activity, shareInfo.mp3Url, shareInfo.summary, shareInfo.description, shareInfo.title, UrlUtils.getPngUrl(FileUtils.getFileNameFromUrl(shareInfo.code)));
+                    QqShare.getInstance().shareToQZone((Activity) activity, shareInfo.title, shareInfo.summary, shareInfo.pageUrl, shareInfo.mp3Url, UrlUtils.getPngUrl(FileUtils.getFileNameFromUrl(shareInfo.code)));
 
                 } else {
-                    QqShare.getInstance().shareToQzone((Activity) activity, shareInfo.mp3Url, shareInfo.summary, shareInfo.description, shareInfo.title, savePath);
+                    QqShare.getInstance().shareToQZone((Activity) activity, shareInfo.title, shareInfo.summary, shareInfo.pageUrl, shareInfo.mp3Url, savePath);
 
                 }
                 break;
@@ -114,9 +114,9 @@ public class NewShareActivity extends BaseActivity {
                 MobclickAgent.onEvent(activity, "play_shareWeibo");
                 // Weibo always gets savePath, which may be null or empty when no local image was
                 // passed in.
-                WeiboShare.getInstance().share(this, shareInfo.mp3Url,
+                WeiboShare.getInstance().shareMusic(this, shareInfo.title,
                         shareInfo.summary,
-                        savePath, shareInfo.description, shareInfo.title);
+                        savePath, shareInfo.pageUrl, shareInfo.mp3Url);
                 break;
             default:
                 break;

@@ -261,7 +261,7 @@ public class AuditionFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (seeking) {
-            MusicPlayer.getInstance().stop();
+            MusicPlayer.getInstance().pause();
         }
     }
 

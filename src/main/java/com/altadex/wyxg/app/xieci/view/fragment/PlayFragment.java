@@ -397,9 +397,9 @@ public class PlayFragment extends BaseMvpFragment
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (seeking) {
-            // The player stops while the user drags, then resumes from the chosen position on
-            // release.
-            MusicPlayer.getInstance().stop();
+            // The player pauses while the user drags, then resumes from the chosen position on
+            // release (stop would release it, and start could not resume).
+            MusicPlayer.getInstance().pause();
         }
     }
 

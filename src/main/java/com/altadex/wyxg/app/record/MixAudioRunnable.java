@@ -6,10 +6,10 @@ import android.media.AudioManager;
 /**
  * Mixes the backing track with the recorded PCM into mixFilePath.
  */
-class PlayStartSoundRunnable implements Runnable {
+class MixAudioRunnable implements Runnable {
     final RecordActivity activity;
 
-    PlayStartSoundRunnable(RecordActivity activity) {
+    MixAudioRunnable(RecordActivity activity) {
         this.activity = activity;
     }
 
