@@ -1,7 +1,8 @@
 /*
  * Part of the server replacement (see AppServer): the plain stand-in for the song renderer (call, call_acc, template,
- * copy_song) and the uploads. A render keeps the song's title and lyric until addSong publishes it under its code,
- * and writes /music/mp3|accmp3/<code>.mp3, /music/lrc/<code>.lrc ("title:line1,line2") and /music/mid/<code>.mid.
+ * copy_song) and the uploads. A render writes /music/mp3|accmp3/<code>.mp3, /music/lrc/<code>.lrc ("title:line1,line2")
+ * and /music/mid/<code>.mid and keeps the title and lyric until addSong publishes the code; a copy is a song row at
+ * once, private and without owner until addSong.
  * A template's files: /music/lrc/tpl<id>.lrc (GBK, as the app reads it), mid, accmp3 and time/tpl<id>.txt (line
  * start times in ms, comma separated); a song on a template keeps the template's tune.
  */
@@ -43,8 +44,9 @@ class RenderApi {
             Map<String, byte[]> files = new HashMap<>();
             songFiles(files, code, song.getString("title"), song.getString("lyric"), songTune(db, song));
             s.putFiles(files);
-            db.renders.put(code, new JSONObject().fluentPut("title", song.getString("title"))
-                    .fluentPut("lyric", song.getString("lyric")).fluentPut("template_id", song.getString("template_id")));
+            db.insert("songs", new JSONObject().fluentPut("code", code).fluentPut("user_id", "").fluentPut("public", "1")
+                    .fluentPut("title", song.getString("title")).fluentPut("lyric", song.getString("lyric"))
+                    .fluentPut("template_id", song.getString("template_id")));
             return Json.obj("status", 0, "name", code);
         });
         s.on("upload_song", r -> upload(s, r, "mp3"));

@@ -24,6 +24,7 @@ class SongApi {
             if (code.isEmpty()) return Json.obj("status", -1);
             JSONObject song = db.song(code), render = db.renders.getOrDefault(code, new JSONObject());
             if (song == null) song = new JSONObject().fluentPut("code", code);
+            else if (song.getString("user_id").isEmpty()) song.put("create_time", Store.now()); // a copy (copy_song) published
             for (String key : PUBLISH) if (!r.param(key, "").isEmpty()) song.put(key, r.param(key));
             song.putIfAbsent("title", render.getOrDefault("title", code));
             song.putIfAbsent("lyric", render.getOrDefault("lyric", ""));

@@ -14,7 +14,7 @@ import android.widget.TextView;
  */
 public class ChannelFooterView extends LinearLayout {
 
-    private static final String[] STATE_TEXTS = {"正在加载…", "加载失败", "上拉加载更多", "没有更多了"};
+    private static final String[] STATE_TEXTS = {"正在加载…", "加载失败", "加载完成", "没有更多了"};
 
     public RetryListener retryListener;
     private final TextView stateText;

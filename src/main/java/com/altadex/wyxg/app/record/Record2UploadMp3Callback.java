@@ -8,6 +8,7 @@ import com.altadex.wyxg.app.login.UserSession;
 import com.altadex.wyxg.app.ui.ShareActivity;
 import com.altadex.wyxg.utils.LogUtils;
 import com.altadex.wyxg.utils.MusicPlayer;
+import com.altadex.wyxg.utils.UrlUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
@@ -39,7 +40,7 @@ class Record2UploadMp3Callback extends StringCallback {
         Intent intent = new Intent(activity, ShareActivity.class);
 
         ShareActivity.ShareInfo shareInfo = new ShareActivity.ShareInfo();
-        shareInfo.code = activity.songParam.songId;
+        shareInfo.code = UrlUtils.getMp3Url(activity.songParam.songId);
         shareInfo.description = activity.songParam.content;
         shareInfo.title = activity.songParam.title;
         shareInfo.mp3Url = activity.songParam.url;

@@ -42,7 +42,7 @@ class UploadCallback extends StringCallback {
         Intent intent = new Intent(activity.activity, ShareActivity.class);
         PreferenceUtils.putString2(activity.activity, "yanchang_id", UserSession.getSavedUserId());
         ShareActivity.ShareInfo info = new ShareActivity.ShareInfo();
-        info.code = activity.mixParam.code;
+        info.code = UrlUtils.getMp3Url(activity.mixParam.code);
         info.title = activity.mixParam.title;
         // Share links are built from the song code, not from the response body, which is only logged.
         info.mp3Url = UrlUtils.getMp3Url(activity.mixParam.code);

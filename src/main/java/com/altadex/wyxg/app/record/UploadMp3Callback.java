@@ -9,6 +9,7 @@ import com.altadex.wyxg.app.ui.ShareActivity;
 import com.altadex.wyxg.utils.LogUtils;
 import com.altadex.wyxg.utils.MusicPlayer;
 import com.altadex.wyxg.utils.PreferenceUtils;
+import com.altadex.wyxg.utils.UrlUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
@@ -43,7 +44,7 @@ class UploadMp3Callback extends StringCallback {
         PreferenceUtils.putString2(activity.activity, "yanchang_id", savedUserId);
 
         ShareActivity.ShareInfo shareInfo = new ShareActivity.ShareInfo();
-        shareInfo.code = activity.params.songId;
+        shareInfo.code = UrlUtils.getMp3Url(activity.params.songId);
         shareInfo.description = activity.params.content;
         shareInfo.title = activity.params.title;
         shareInfo.mp3Url = activity.params.url;

@@ -8,6 +8,7 @@ import com.altadex.wyxg.app.login.UserSession;
 import com.altadex.wyxg.app.ui.ShareActivity;
 import com.altadex.wyxg.utils.LogUtils;
 import com.altadex.wyxg.utils.MusicPlayer;
+import com.altadex.wyxg.utils.UrlUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
@@ -41,7 +42,7 @@ class UploadMp3Callback2 extends StringCallback {
         MobclickAgent.onEvent(activity, "play_share");
         Intent intent = new Intent(activity, ShareActivity.class);
         ShareActivity.ShareInfo info = new ShareActivity.ShareInfo();
-        info.code = activity.songCode;
+        info.code = UrlUtils.getMp3Url(activity.songCode);
         info.title = activity.songTitle;
         info.mp3Url = activity.musicUrl;
         info.pageUrl = activity.shareUrl;

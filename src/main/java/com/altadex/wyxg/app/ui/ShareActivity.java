@@ -335,8 +335,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
         public String author;
         public String coverUrl;
         public String templateId;
-        // The song's audio and web page; its text and the share summary.
-        public String mp3Url, pageUrl, description, summary;
+        // The song's audio, its web page and the text shared with it.
+        public String mp3Url, pageUrl, description;
         public boolean editable;
     }
 }

@@ -25,7 +25,7 @@ class UploadResponseRunnable implements Runnable {
             int status = new JSONObject(response).optInt("status");
             if (status == 0) {
                 ImageLoader.loadImage(callback.activity.coverImage, "file:///" + callback.file.getAbsolutePath());
-                callback.activity.titleView.setText(callback.activity.shareInfo.summary);
+                callback.activity.titleView.setText(callback.activity.shareInfo.title);
                 callback.activity.sharedTitle = callback.content;
 
                 callback.activity.hasCover = true;

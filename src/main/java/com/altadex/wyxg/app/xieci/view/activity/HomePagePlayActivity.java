@@ -1173,12 +1173,13 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
     }
 
     /**
-     * The player is paused while dragging. onStopTrackingTouch seeks and then starts again.
+     * The player is stopped, not paused, while dragging. onStopTrackingTouch seeks and then starts
+     * again.
      */
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (seekDragging) {
-            MusicPlayer.getInstance().pause();
+            MusicPlayer.getInstance().stop();
 
             if (mDanmakuView != null) {
                 mDanmakuView.pause();

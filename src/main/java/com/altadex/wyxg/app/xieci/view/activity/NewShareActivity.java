@@ -95,18 +95,18 @@ public class NewShareActivity extends BaseActivity {
                 if (TextUtils.isEmpty(savePath)) {
                     // QQ can take the remote image URL directly, so no download step is needed
                     // here.
-                    QqShare.getInstance().shareToQQ((Activity) activity, shareInfo.title, shareInfo.summary, shareInfo.pageUrl, shareInfo.mp3Url, UrlUtils.getPngUrl(FileUtils.getFileNameFromUrl(shareInfo.code)));
+                    QqShare.getInstance().shareToQQ((Activity) activity, shareInfo.title, shareInfo.description, shareInfo.pageUrl, shareInfo.mp3Url, UrlUtils.getPngUrl(FileUtils.getFileNameFromUrl(shareInfo.code)));
                 } else {
-                    QqShare.getInstance().shareToQQ((Activity) activity, shareInfo.title, shareInfo.summary, shareInfo.pageUrl, shareInfo.mp3Url, savePath);
+                    QqShare.getInstance().shareToQQ((Activity) activity, shareInfo.title, shareInfo.description, shareInfo.pageUrl, shareInfo.mp3Url, savePath);
                 }
                 break;
             case R.id.share_qzone:
                 MobclickAgent.onEvent(activity, "play_shareQZone");
                 if (TextUtils.isEmpty(savePath)) {
-                    QqShare.getInstance().shareToQZone((Activity) activity, shareInfo.title, shareInfo.summary, shareInfo.pageUrl, shareInfo.mp3Url, UrlUtils.getPngUrl(FileUtils.getFileNameFromUrl(shareInfo.code)));
+                    QqShare.getInstance().shareToQZone((Activity) activity, shareInfo.title, shareInfo.description, shareInfo.pageUrl, shareInfo.mp3Url, UrlUtils.getPngUrl(FileUtils.getFileNameFromUrl(shareInfo.code)));
 
                 } else {
-                    QqShare.getInstance().shareToQZone((Activity) activity, shareInfo.title, shareInfo.summary, shareInfo.pageUrl, shareInfo.mp3Url, savePath);
+                    QqShare.getInstance().shareToQZone((Activity) activity, shareInfo.title, shareInfo.description, shareInfo.pageUrl, shareInfo.mp3Url, savePath);
 
                 }
                 break;
@@ -115,7 +115,7 @@ public class NewShareActivity extends BaseActivity {
                 // Weibo always gets savePath, which may be null or empty when no local image was
                 // passed in.
                 WeiboShare.getInstance().shareMusic(this, shareInfo.title,
-                        shareInfo.summary,
+                        shareInfo.description,
                         savePath, shareInfo.pageUrl, shareInfo.mp3Url);
                 break;
             default:

@@ -34,6 +34,6 @@ class ShareBitmapCallback extends BitmapCallback {
     }
 
     public void shareBitmap(Bitmap bitmap) {
-        ShareManager.getInstance().share(activity.activity, activity.shareInfo.title, activity.shareInfo.summary, activity.shareInfo.pageUrl, activity.shareInfo.mp3Url, bitmap, shareFlag);
+        ShareManager.getInstance().share(activity.activity, activity.shareInfo.title, activity.shareInfo.description, activity.shareInfo.pageUrl, activity.shareInfo.mp3Url, bitmap, shareFlag);
     }
 }
