@@ -2,24 +2,31 @@ package com.altadex.wyxg;
 
 import android.os.Looper;
 
+import com.altadex.wyxg.draft.LyricDraftDatabase;
+import com.altadex.wyxg.draft.ZyDraftDatabase;
+import com.altadex.wyxg.lib.mvp.AppStore;
 import com.altadex.wyxg.server.AppServer;
+import com.altadex.wyxg.utils.MusicPlayer;
 import com.altadex.wyxg.utils.share.ShareManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: the server replacement runs with its seed data and the app talks to it; state that
- * outlives one test's application (ButterKnife's click debounce, the WeChat API's context) starts afresh.
+ * Base of the app's tests: the server replacement runs with its seed data and the app talks to it; process
+ * singletons that outlive one test's application (player thread, draft stores, event bus, ButterKnife's click
+ * debounce, the WeChat API's context) start afresh; media files report 20 s to the player.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -30,10 +37,19 @@ public abstract class AppTest {
         server = AppServer.shared();
         server.reset();
         System.setProperty("wyxg.server", server.url());
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         ShareManager.wxApi = null;
+        for (Class<?> c : new Class<?>[]{MusicPlayer.class, LyricDraftDatabase.class, ZyDraftDatabase.class, AppStore.class}) {
+            setStatic(c, "instance", null);
+        }
+        setStatic(EventBus.class, "defaultInstance", null);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field field = c.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads), at most 10 s. */

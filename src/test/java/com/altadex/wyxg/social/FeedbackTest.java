@@ -26,7 +26,6 @@ public class FeedbackTest extends AppTest {
 
     @Before
     public void openFeedback() {
-        server.reset();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Tap.on(home.findViewById(R.id.drawer_item_yijian));
         shadowOf(Looper.getMainLooper()).idle();

@@ -41,7 +41,6 @@ public class MusicCircleTest extends AppTest {
 
     @Before
     public void logIn() {
-        server.reset();
         UserSession.setLoggedIn(true);
         UserSession.saveUserId("1");
         UserSession.savePhone("13800000001");

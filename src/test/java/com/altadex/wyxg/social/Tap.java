@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** ButterKnife's click listeners take one click per main-loop pass; a pass lost with an earlier test's looper is given back. */
+/** ButterKnife's click listeners take one click per main-loop pass: a click right after another is let through. */
 final class Tap {
     static void on(View view) {
         try {

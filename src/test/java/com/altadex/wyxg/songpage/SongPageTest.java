@@ -26,7 +26,6 @@ import com.altadex.wyxg.app.record.RecordActivity2;
 import com.altadex.wyxg.app.xieci.view.activity.GiftActivity;
 import com.altadex.wyxg.app.xieci.view.activity.HomePagePlayActivity;
 import com.altadex.wyxg.server.AppServer;
-import com.altadex.wyxg.utils.MusicPlayer;
 import com.altadex.wyxg.utils.PreferenceUtils;
 import com.altadex.wyxg.utils.StorageUtils;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -34,19 +33,14 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,20 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The song page (issue 6): each job through HomePagePlayActivity and the server replacement, then its rules. */
 public class SongPageTest extends AppTest {
     private HomePagePlayActivity page;
-
-    @Before
-    public void setUpSong() throws Exception {
-        server.reset();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
-        // Robolectric ends the player's thread after each test: the next one needs a new player.
-        Field player = MusicPlayer.class.getDeclaredField("instance");
-        player.setAccessible(true);
-        player.set(null, null);
-        // A test that ended before ButterKnife's re-enabling post ran leaves its clicks disabled.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
-    }
 
     /** The device's media store, which Robolectric lacks: takes the ringtone's row. */
     public static class MediaStore extends ContentProvider {

@@ -30,15 +30,12 @@ import com.altadex.wyxg.draft.LyricDraftDatabase;
 import com.altadex.wyxg.draft.LyricDraftEntity;
 import com.altadex.wyxg.utils.MusicPlayer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,17 +54,6 @@ public class XieciTest extends AppTest {
     private Activity screen;
     /** The views the helpers look in: the screen's, or PlayFragment's inside HomeActivity. */
     private View root;
-
-    @Before
-    public void freshSingletons() throws Exception {
-        server.reset();
-        // Process singletons: each test starts with an empty draft store, a new player and a new event bus.
-        for (Class<?> c : new Class<?>[]{LyricDraftDatabase.class, MusicPlayer.class}) {
-            set(c, "instance");
-        }
-        set(EventBus.class, "defaultInstance");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
-    }
 
     @Test
     public void writesLyricsSavesADraftAndGoesOnToTheSongStyle() {
@@ -278,12 +264,6 @@ public class XieciTest extends AppTest {
             sleep();
             idle();
         }
-    }
-
-    private static void set(Class<?> c, String field) throws ReflectiveOperationException {
-        Field f = c.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     private static void sleep() {

@@ -41,9 +41,9 @@ class Record2UploadMp3Callback extends StringCallback {
 
         ShareActivity.ShareInfo shareInfo = new ShareActivity.ShareInfo();
         shareInfo.code = UrlUtils.getMp3Url(activity.songParam.songId);
-        shareInfo.description = activity.songParam.content;
+        shareInfo.description = activity.songParam.lyric;
         shareInfo.title = activity.songParam.title;
-        shareInfo.mp3Url = activity.songParam.url;
+        shareInfo.mp3Url = UrlUtils.getMp3Url(activity.songParam.songId);
         shareInfo.author = UserSession.getInstance().profile.nickname;
         intent.putExtra("share_info", shareInfo);
         intent.putExtra("share_editable", true);

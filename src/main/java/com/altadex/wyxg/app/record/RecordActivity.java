@@ -92,7 +92,6 @@ public class RecordActivity extends BaseActivity implements MediaPlayer.OnComple
         public String fileName;
         public String timeStamps;
         public String directUrl;
-        public String content, url;
     }
 
     ArrayList<TextView> lyricViews = new ArrayList<>();
@@ -407,7 +406,7 @@ public class RecordActivity extends BaseActivity implements MediaPlayer.OnComple
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if(isSeeking){
-            MusicPlayer.getInstance().stop();
+            MusicPlayer.getInstance().pause();
         }
     }
 

@@ -47,7 +47,7 @@ public class RecordActivity2 extends BaseActivity implements MediaPlayer.OnCompl
         public String audioUrl;
         public String timeNodes;
         public String shareTitle;
-        public String content, url, bgLyricsUrl, duration;
+        public String bgLyricsUrl, duration;
     }
 
     @Bind(R.id.title_back)
@@ -225,7 +225,7 @@ public class RecordActivity2 extends BaseActivity implements MediaPlayer.OnCompl
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (seekDragging) {
-            MusicPlayer.getInstance().stop();
+            MusicPlayer.getInstance().pause();
         }
     }
 

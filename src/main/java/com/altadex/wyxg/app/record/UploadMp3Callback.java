@@ -45,9 +45,9 @@ class UploadMp3Callback extends StringCallback {
 
         ShareActivity.ShareInfo shareInfo = new ShareActivity.ShareInfo();
         shareInfo.code = UrlUtils.getMp3Url(activity.params.songId);
-        shareInfo.description = activity.params.content;
+        shareInfo.description = activity.params.lyricLines;
         shareInfo.title = activity.params.title;
-        shareInfo.mp3Url = activity.params.url;
+        shareInfo.mp3Url = UrlUtils.getMp3Url(activity.params.songId);
         shareInfo.author = UserSession.getInstance().profile.nickname;
         intent.putExtra("share_info", shareInfo);
         intent.putExtra("share_editable", true);

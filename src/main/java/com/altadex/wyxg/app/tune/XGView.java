@@ -76,7 +76,8 @@ public class XGView extends View {
             public void onLongPress(MotionEvent event) {
             }
         };
-        gestureDetector = new GestureDetector(getContext(), gestureListener);
+        // XGGestureListener also makes room among the neighbours when a block moves or grows.
+        gestureDetector = new GestureDetector(getContext(), new XGGestureListener(this));
     }
 
     @Override

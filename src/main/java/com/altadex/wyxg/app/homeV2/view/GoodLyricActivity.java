@@ -44,8 +44,8 @@ public class GoodLyricActivity extends BaseActivity {
         setContentView(R.layout.activity_hot_writer);
         ButterKnife.bind(this);
         drawerTitle.setText("优质歌词");
-        // The dialog is shown before the request starts, and only showFloors dismisses it; when
-        // the request fails or the payload has no items, nothing here closes it.
+        // The dialog is shown before the request starts; showFloors dismisses it, and so does a
+        // failed request. When the payload has no items, nothing here closes it.
         loadingDialog = LoadingDialog.newInstance(0);
         loadingDialog.show(getSupportFragmentManager(), "loadingDialog");
         // The request runs asynchronously; floorEntity stays null until GoodLyricCallback fills it

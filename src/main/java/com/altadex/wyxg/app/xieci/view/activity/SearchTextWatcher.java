@@ -1,10 +1,12 @@
 package com.altadex.wyxg.app.xieci.view.activity;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 
 /**
- * Searches again whenever the query text changes; an emptied field shows the no-data text.
+ * An emptied query field (typed away or cleared by cancel) hides the results and shows the
+ * no-data text; a query is searched when Enter is pressed.
  */
 class SearchTextWatcher implements TextWatcher {
     final SearchActivity activity;
@@ -23,6 +25,8 @@ class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.search();
+        if (TextUtils.isEmpty(s.toString().trim())) {
+            activity.search();
+        }
     }
 }
