@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -21,6 +22,7 @@ import com.altadex.wyxg.AppTest;
 import com.altadex.wyxg.R;
 import com.altadex.wyxg.app.login.UserSession;
 import com.altadex.wyxg.app.record.MixRecordActivity;
+import com.altadex.wyxg.app.record.RecordActivity;
 import com.altadex.wyxg.app.record.RecordActivity2;
 import com.altadex.wyxg.app.record.RecordAuditionActivity;
 import com.altadex.wyxg.app.ui.ShareActivity;
@@ -295,5 +297,53 @@ public class RecordTest extends AppTest {
         short[] s = new short[n];
         for (int i = 0; i < n; i++) s[i] = (short) (amplitude * 32767 * Math.sin(2 * Math.PI * 440 * i / 44100.0));
         return AudioMixerTest.wav(f, s);
+    }
+
+    /** The first recorder: accompaniment → PCM, 3-2-1, record, stop, PCM mix to MP3, play back with the lyric lit, upload → ShareActivity. */
+    @Test
+    public void recordMixAndPlayBack() throws Exception {
+        MusicSession.getInstance().lines = new ArrayList<>(Arrays.asList("第一句", "第二句", "第三句"));
+        ShadowAudioRecord.setSource(voice());
+        RecordActivity.AudioParams song = new RecordActivity.AudioParams();
+        song.songId = AppServer.SONG_CODE;
+        song.title = "夏夜晚风";
+        song.lyricLines = "第一句,第二句,第三句";
+        RecordActivity rec = Robolectric.buildActivity(RecordActivity.class, new Intent().putExtra("PARAM_INFO", song)).setup().get();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rec.getSupportFragmentManager().findFragmentByTag("loadingDialog") == null;
+        });
+        assertTrue(new File(dir, AppServer.SONG_CODE + ".pcm").length() > 44100);
+
+        ImageView start = rec.findViewById(R.id.iv_start);
+        start.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3300));
+        assertEquals(R.drawable.record_end, shadowOf(start.getDrawable()).getCreatedFromResId());
+        Thread.sleep(2100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        start.performClick();
+        View play = rec.findViewById(R.id.iv_play_record);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return play.getVisibility() == View.VISIBLE;
+        });
+        assertTrue(new File(dir, AppServer.SONG_CODE + "record.pcm").length() > 44100 * 2);
+        byte[] mix = Files.readAllBytes(new File(dir, "mix.mp3").toPath());
+        assertTrue((mix[0] & 0xff) == 0xff && (mix[1] & 0xe0) == 0xe0);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        play.performClick();
+        ViewGroup lines = rec.findViewById(R.id.ll_audition_lyric);
+        int sung = rec.getResources().getColor(R.color.theme_color_dark);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return ((TextView) lines.getChildAt(1)).getCurrentTextColor() == sung;
+        });
+        Thread.sleep(2100);
+        shadowOf(Looper.getMainLooper()).idle();
+        start.performClick();
+        waitUntil(() -> shadowOf(rec).peekNextStartedActivity() != null);
+        assertEquals(ShareActivity.class.getName(), shadowOf(rec).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(mix.length, server.file("mp3", AppServer.SONG_CODE + ".mp3").length());
     }
 }

@@ -51,8 +51,11 @@ public class RequestCall {
 
             @Override
             public void onResponse(Response response) {
+                // The callbacks read the body to its end, which closes it; a raw Callback may hand the open stream
+                // on to onResponse. Only the error paths close it here.
                 try {
                     if (!response.isSuccessful()) {
+                        response.body().close();
                         fail(cb, request, new IOException("request failed, response's code is : " + response.code()));
                         return;
                     }
@@ -62,12 +65,11 @@ public class RequestCall {
                         cb.onAfter();
                     });
                 } catch (Exception e) {
-                    fail(cb, request, e);
-                } finally {
                     try {
                         response.body().close();
                     } catch (IOException ignored) {
                     }
+                    fail(cb, request, e);
                 }
             }
         });
