@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,8 +32,8 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: runs the server replacement, launches SplashActivity under Robolectric, follows each activity and
- * service it starts, prints each screen's title and visible texts and saves a PNG under target/screens/.
+ * The start: runs the server replacement, launches SplashActivity under Robolectric (the app's host), follows each
+ * activity and service it starts, prints each screen's title and visible texts and saves a PNG under target/screens/.
  * mvn -B test -Dtest=LauncherRun -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,8 @@ public class LauncherRun {
     @Test
     public void start() throws Exception {
         System.setProperty("wyxg.server", AppServer.shared().url());
+        // The host's part of playback: media files report 20 s to the player.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadowApp = shadowOf(app);
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
