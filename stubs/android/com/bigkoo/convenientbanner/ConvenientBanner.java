@@ -86,6 +86,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
         this.creator = creator;
         this.data = data == null ? new ArrayList<T>() : data;
         viewPager.setAdapter(new PageAdapter());
+        viewPager.setCurrentItem(0, false);
         showIndicator(0);
         return this;
     }

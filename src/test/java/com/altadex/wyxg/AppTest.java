@@ -2,6 +2,7 @@ package com.altadex.wyxg;
 
 import android.os.Looper;
 
+import com.altadex.wyxg.app.record.ClickThrottle;
 import com.altadex.wyxg.draft.LyricDraftDatabase;
 import com.altadex.wyxg.draft.ZyDraftDatabase;
 import com.altadex.wyxg.lib.mvp.AppStore;
@@ -26,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the app's tests: the server replacement runs with its seed data and the app talks to it; process
  * singletons that outlive one test's application (player thread, draft stores, event bus, ButterKnife's click
- * debounce, the WeChat API's context) start afresh; media files report 20 s to the player.
+ * debounce, the recorders' tap throttle, the WeChat API's context) start afresh; media files report 20 s to the
+ * player.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -38,6 +40,7 @@ public abstract class AppTest {
         server.reset();
         System.setProperty("wyxg.server", server.url());
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(ClickThrottle.class, "lastClickTime", 0L);
         ShareManager.wxApi = null;
         for (Class<?> c : new Class<?>[]{MusicPlayer.class, LyricDraftDatabase.class, ZyDraftDatabase.class, AppStore.class}) {
             setStatic(c, "instance", null);

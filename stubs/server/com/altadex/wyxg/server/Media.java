@@ -1,8 +1,9 @@
 /*
  * Part of the server replacement (see AppServer): the media it makes, as the plain stand-in for the song renderer.
- * A tune has one note per lyric character (a "-", "~" or "～" holds the note before) and a rest after each line;
- * from it come the song as MP3 (sine tones over a bass line, 44.1 kHz mono, encoded with jump3r), the accompaniment alone, a
- * Standard MIDI file (track 0 tempo, track 1 melody, track 2 bass) and the line start times. Also solid PNGs.
+ * A tune has one note per lyric character (a "-", "~" or "～" sounds the note before again) and each line takes 16
+ * units, as the app's tuning grid reads and writes a line; from it come the song as MP3 (sine tones over a bass
+ * line, 44.1 kHz mono, encoded with jump3r), the accompaniment alone, a Standard MIDI file (track 0 tempo, track 1
+ * melody, track 2 bass) and the line start times. Also solid PNGs.
  */
 package com.altadex.wyxg.server;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 class Media {
-    static final int RATE = 44100;
+    static final int RATE = 44100, LINE_UNITS = 16;
     /** Melody notes: pentatonic in C major or A minor, within the notes 41..67 of C major that the tuning grid shows. */
     private static final int[] MAJOR = {48, 50, 52, 55, 57, 60, 62, 64, 65, 67}, MINOR = {45, 48, 50, 52, 55, 57, 60, 62, 64, 67},
             BASS = {36, 43, 41, 43};
@@ -35,21 +36,15 @@ class Media {
             this.unitMs = unitMs;
             this.transpose = transpose;
             int[] scale = minor ? MINOR : MAJOR;
+            int pitch = scale[0];
             for (int l = 0; l < lines.size(); l++) {
                 int lineStart = units;
                 lineStartsMs.add(units * unitMs);
-                int[] last = null;
                 for (char c : lines.get(l).toCharArray()) {
-                    if (c == '-' || c == '~' || c == '～') {
-                        if (last != null) last[2]++;
-                        units++;
-                        continue;
-                    }
-                    if (Character.isWhitespace(c)) continue;
-                    last = new int[]{scale[c % scale.length], units++, 1};
-                    melody.add(last);
+                    if (c != '-' && c != '~' && c != '～') pitch = scale[c % scale.length];
+                    melody.add(new int[]{pitch, units++, 1});
                 }
-                units++;
+                units = lineStart + LINE_UNITS * Math.max(1, (units - lineStart + LINE_UNITS - 1) / LINE_UNITS);
                 bass.add(new int[]{BASS[l % 4], lineStart, units - lineStart});
             }
         }

@@ -4,7 +4,8 @@
  * and /music/mid/<code>.mid and keeps the title and lyric until addSong publishes the code; a copy is a song row at
  * once, private and without owner until addSong.
  * A template's files: /music/lrc/tpl<id>.lrc (GBK, as the app reads it), mid, accmp3 and time/tpl<id>.txt (line
- * start times in ms, comma separated); a song on a template keeps the template's tune.
+ * start times in ms, comma separated); a song on a template sounds its own lyric in the template's lines, timing and
+ * accompaniment.
  */
 package com.altadex.wyxg.server;
 
@@ -42,7 +43,7 @@ class RenderApi {
             if (song == null) return Json.obj("status", -1);
             String code = newCode();
             Map<String, byte[]> files = new HashMap<>();
-            songFiles(files, code, song.getString("title"), song.getString("lyric"), songTune(db, song));
+            songFiles(files, code, song.getString("title"), song.getString("lyric"), songTune(song));
             s.putFiles(files);
             db.insert("songs", new JSONObject().fluentPut("code", code).fluentPut("user_id", "").fluentPut("public", "1")
                     .fluentPut("title", song.getString("title")).fluentPut("lyric", song.getString("lyric"))
@@ -60,8 +61,7 @@ class RenderApi {
                                  int emotion, String rate, JSONObject template) throws Exception {
         if (lyric.replace(",", "").isEmpty()) return Json.obj("status", -1);
         Map<String, byte[]> files = new HashMap<>();
-        Media.Tune tune = template != null ? tune(template.getString("lyric"), 5, 0, null) : tune(lyric, source, emotion, rate);
-        songFiles(files, code, title, lyric, tune);
+        songFiles(files, code, title, lyric, tune(lyric, source, emotion, rate));
         s.putFiles(files);
         db.renders.put(code, new JSONObject().fluentPut("title", title).fluentPut("lyric", lyric)
                 .fluentPut("template_id", template == null ? "0" : template.getString("id")));
@@ -79,10 +79,9 @@ class RenderApi {
         return new Media.Tune(lines(lyric), (int) (UNIT_MS / speed), emotion != 0, source == 1 ? 0 : 12);
     }
 
-    /** The tune of a stored song: its template's, if it has one. */
-    static Media.Tune songTune(Store db, JSONObject song) {
-        JSONObject template = db.find("templates", "id", song.getString("template_id"));
-        return tune(template == null ? song.getString("lyric") : template.getString("lyric"), 5, 0, null);
+    /** The tune of a stored song. */
+    static Media.Tune songTune(JSONObject song) {
+        return tune(song.getString("lyric"), 5, 0, null);
     }
 
     static List<String> lines(String lyric) {
@@ -101,7 +100,7 @@ class RenderApi {
         Map<String, byte[]> files = new HashMap<>();
         for (JSONObject song : db.table("songs")) {
             String code = song.getString("code");
-            songFiles(files, code, song.getString("title"), song.getString("lyric"), songTune(db, song));
+            songFiles(files, code, song.getString("title"), song.getString("lyric"), songTune(song));
             files.put("png/" + code + ".png", Media.png(code, 200, 200));
         }
         for (JSONObject t : db.table("templates")) {

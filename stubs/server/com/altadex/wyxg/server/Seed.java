@@ -5,7 +5,7 @@
  * The seven song codes are the ones GexingTuijianEntity lists. Templates: "lyric" lines split on ","; "~" holds a note.
  * Users 1-4 (phones 1380000000<id>), songs 11-17, topics 21-22, playlists 31-33, templates 41-42, banners 51-53, posts 61-62;
  * song 11 (AppServer.SONG_CODE) has comments and a like; song 16 (AppServer.TEMPLATE_SONG_CODE) is on template 41 (time file
- * "0,2400"), sung by the built-in voice -1, has two comments and a gift.
+ * "0,4800"), sung by the built-in voice -1, has two comments and a gift.
  */
 package com.altadex.wyxg.server;
 

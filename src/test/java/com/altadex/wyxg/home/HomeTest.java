@@ -75,7 +75,8 @@ public class HomeTest extends AppTest {
         start(new Intent());
         RecyclerView floors = home.findViewById(R.id.home_page_recyclerview);
         waitUntil(() -> floors.getChildCount() == 7 && ((LinearLayout) floor(6).findViewById(R.id.home_floor_writer_container))
-                .getChildAt(0).hasOnClickListeners() && ((ViewGroup) floor(4).findViewById(R.id.sing_floor)).getChildCount() > 0);
+                .getChildAt(0).hasOnClickListeners() && ((ViewGroup) floor(4).findViewById(R.id.sing_floor)).getChildCount() > 0
+                && pages((ViewPager) ((ViewGroup) floor(0)).getChildAt(0)));
 
         ViewPager banner = (ViewPager) ((ViewGroup) floor(0)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
@@ -148,6 +149,11 @@ public class HomeTest extends AppTest {
         home.findViewById(R.id.create_button).performClick();
         idle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.create_text).getVisibility());
+        home.findViewById(R.id.create_bg).performClick(); // the dimmed background closes the menu
+        idle();
+        assertEquals(View.GONE, home.findViewById(R.id.create_text).getVisibility());
+        home.findViewById(R.id.create_button).performClick();
+        idle();
         home.findViewById(R.id.lyric_first).performClick();
         opened(XieciActivity.class);
         idle();
@@ -219,6 +225,11 @@ public class HomeTest extends AppTest {
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The banner's pages have come and have views. */
+    private static boolean pages(ViewPager banner) {
+        return banner.getAdapter() != null && banner.getAdapter().getCount() == 3 && banner.getChildCount() > 0;
     }
 
     private View floor(int position) {

@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.awt.image.BufferedImage;
@@ -157,8 +158,9 @@ public class RecordTest extends AppTest {
         }
     }
 
-    /** A cover from the camera, cropped by android-crop, uploaded; public toggled; 保存 adds the song; NewShareActivity shares and goes home. */
+    /** A cover from the camera, cropped by android-crop, uploaded (decoded as the start decodes, in native graphics); public toggled; 保存 adds the song; NewShareActivity shares and goes home. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishWithCover() throws Exception {
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         ShareActivity.ShareInfo info = new ShareActivity.ShareInfo();

@@ -23,7 +23,6 @@ import com.altadex.wyxg.lib.midi.event.RestElement;
 import com.altadex.wyxg.lib.midi.event.ScoreElement;
 import com.altadex.wyxg.lib.midi.event.meta.Tempo;
 import com.altadex.wyxg.lib.midi.event.meta.TimeSignature;
-import com.altadex.wyxg.server.AppServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,13 +42,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Tuning the melody (issue 10) and the MIDI files it rests on. */
 public class TuningTest extends AppTest {
 
-    /** Lyric and MIDI load as blocks; a block dragged down sounds and changes pitch, dragged at its edge grows; lines are chosen; 试听; 完成 returns the edited MIDI. */
+    /** Lyric and MIDI load as blocks, a held note ("~") too; a block dragged down sounds and changes pitch, dragged at its edge grows; lines are chosen; 试听; 完成 returns the edited MIDI with each line in its place. */
     @Test
     public void tuneMelody() throws Exception {
-        List<NoteElement> original = notes(new MidiSequence(server.file("mid", AppServer.SONG_CODE + ".mid")));
+        String code = "8b086cd5f90e4c5131528006bd789928_2"; // 城市的灯: 城市的灯亮起来,照着回家的路~,你在窗前等我
+        List<NoteElement> original = notes(new MidiSequence(server.file("mid", code + ".mid")));
         TuningInfo info = new TuningInfo();
-        info.title = "夏夜晚风";
-        info.lyric = AppServer.SONG_CODE;
+        info.title = "城市的灯";
+        info.lyric = code;
         TuningActivity tuning = Robolectric.buildActivity(TuningActivity.class,
                 new Intent().putExtra("tuingParam", info)).setup().get();
         XGView grid = tuning.findViewById(R.id.xg_view);
@@ -82,6 +82,9 @@ public class TuningTest extends AppTest {
         assertEquals(NoteTables.flippedNotes[row + 1], notes.get(0).getMidiNote());
         assertEquals(480, notes.get(1).tick - notes.get(0).tick);
         assertEquals(original.get(1).getMidiNote(), notes.get(1).getMidiNote());
+        assertEquals(20, notes.size());
+        assertEquals(original.get(7).tick, notes.get(7).tick);
+        assertEquals(original.get(14).tick, notes.get(14).tick);
     }
 
     /** Notes, rests, tempo and time signature written and read back: ticks, deltas, pitches and meta bytes. */

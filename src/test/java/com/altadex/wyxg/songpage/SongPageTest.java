@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -98,16 +99,17 @@ public class SongPageTest extends AppTest {
 
     @Test
     public void opensTheSongAndFollowsTheLyricsByTheTemplateTimes() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40000, 0));
         open(AppServer.TEMPLATE_SONG_CODE, null);
         assertEquals("弯弯太阳", text(R.id.play_demo_title));
         assertEquals(2, ((LinearLayout) page.findViewById(R.id.play_demo_content)).getChildCount());
         waitUntil(() -> "61".equals(song(AppServer.TEMPLATE_SONG_CODE).getString("play_count"))
                 && ((ImageView) page.findViewById(R.id.play_demo_img)).getDrawable() != null);
-        // The time file "0,2400" brings the second line at 2.4 s; estimated from 20 s it would come at 5 s.
+        // The time file "0,4800" brings the second line at 4.8 s; estimated from 40 s it would come at 10 s.
         playUntil(() -> "照着小鸟飞回乡".equals(text(R.id.play_current_lyric)));
         SeekBar bar = page.findViewById(R.id.play_seek_bar);
-        assertTrue(bar.getProgress() > 2400 && bar.getProgress() < 5000 && bar.getMax() == 20000);
-        assertEquals("00:20", text(R.id.play_bar_total_time));
+        assertTrue(bar.getProgress() > 4800 && bar.getProgress() < 10000 && bar.getMax() == 40000);
+        assertEquals("00:40", text(R.id.play_bar_total_time));
         page.onStartTrackingTouch(bar);
         bar.setProgress(12000);
         page.onProgressChanged(bar, 12000, true);

@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 
 import com.altadex.wyxg.AppTest;
 import com.altadex.wyxg.R;
+import com.altadex.wyxg.app.login.UserSession;
 import com.altadex.wyxg.app.service.DownloadApkService;
 import com.altadex.wyxg.app.ui.GuideActivity;
 import com.altadex.wyxg.app.ui.SplashActivity;
@@ -72,14 +73,19 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void laterOpensGoHomeOnce() {
+    public void laterOpensGoHomeOnceWithTheSavedLoginsProfile() {
         server.newestBuild = 0;
         PreferenceUtils.putBoolean2(app, "FIRST_OPE", true);
+        UserSession.setLoggedIn(false); // an empty profile, as after a new start
+        UserSession.setLoggedIn(true);
+        UserSession.savePhone("13800000002");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent home = nextActivity(5000);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull("home is started once", shadowApp.getNextStartedActivity());
+        waitUntil(() -> "陈木".equals(UserSession.getInstance().profile.nickname));
+        assertEquals("1", UserSession.getInstance().profile.gender);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.altadex.wyxg.AppTest;
 import com.altadex.wyxg.R;
 import com.altadex.wyxg.app.login.LoginActivity;
 import com.altadex.wyxg.app.login.UserSession;
+import com.altadex.wyxg.app.ui.ShareActivity;
 import com.altadex.wyxg.app.xieci.common.model.ApiException;
 import com.altadex.wyxg.app.xieci.common.utils.MusicSession;
 import com.altadex.wyxg.app.xieci.view.activity.HomeActivity;
@@ -29,6 +30,7 @@ import com.altadex.wyxg.draft.Draft;
 import com.altadex.wyxg.draft.LyricDraftDatabase;
 import com.altadex.wyxg.draft.LyricDraftEntity;
 import com.altadex.wyxg.utils.MusicPlayer;
+import com.altadex.wyxg.utils.UrlUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -121,6 +123,14 @@ public class XieciTest extends AppTest {
         SeekBar bar = root.findViewById(R.id.sb_audition);
         assertEquals(20000, bar.getMax());
         assertTrue(bar.getProgress() > 0);
+
+        // 发布 after login: the publish screen gets the song's links, which the share after publishing carries
+        UserSession.setLoggedIn(true);
+        click(R.id.drawer_right_menu);
+        ShareActivity.ShareInfo info = (ShareActivity.ShareInfo) shadowOf(screen).getNextStartedActivity().getSerializableExtra("share_info");
+        String code = url.substring(url.lastIndexOf('/') + 1, url.length() - 4);
+        assertEquals(UrlUtils.getMp3Url(code), info.mp3Url);
+        assertEquals(UrlUtils.getPlayPageUrl(code), info.pageUrl);
 
         screen.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -36,6 +36,7 @@ import com.altadex.wyxg.app.zy.ZyPlayActivity;
 import com.altadex.wyxg.app.zy.ZyXieciActivity;
 import com.altadex.wyxg.draft.LyricDraftDatabase;
 import com.altadex.wyxg.draft.ZyDraftDatabase;
+import com.altadex.wyxg.server.AppServer;
 import com.altadex.wyxg.utils.MusicPlayer;
 import com.altadex.wyxg.utils.PreferenceUtils;
 
@@ -54,8 +55,10 @@ import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -76,7 +79,7 @@ public class ZyTest extends AppTest {
             if (instance.get(null) instanceof SQLiteOpenHelper) ((SQLiteOpenHelper) instance.get(null)).close();
             instance.set(null, null);
         }
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4800, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(9600, 0));
         // A phone the user touches: focus goes to the views that take it in touch mode.
         new Instrumentation().setInTouchMode(true);
     }
@@ -144,7 +147,7 @@ public class ZyTest extends AppTest {
     }
 
     @Test
-    public void songPagePlaysInTimeAndLeadsToPublishingAndRecording() {
+    public void songPagePlaysInTimeAndLeadsToPublishingAndRecording() throws Exception {
         ZyXieciActivity editor = openEditor(0);
         type(lineInputs(editor).get(0), "春风吹绿江南岸");
         await(() -> ((ZyPlayActivity.PlayParam) get(editor, "playParam")).lyricTimes != null);
@@ -155,6 +158,7 @@ public class ZyTest extends AppTest {
         assertEquals("春风吹绿江南岸", ((TextView) lines.getChildAt(0)).getText().toString());
         await(() -> MusicPlayer.getInstance().isPlaying());
         int highlight = play.getResources().getColor(R.color.theme_color_dark);
+        await(() -> color(lines, 0) == highlight);
         await(() -> color(lines, 1) == highlight);
         assertTrue(color(lines, 0) != highlight);
 
@@ -176,6 +180,9 @@ public class ZyTest extends AppTest {
         assertEquals("1", share.getStringExtra("gai"));
         ShareActivity.ShareInfo info = (ShareActivity.ShareInfo) share.getSerializableExtra("share_info");
         assertTrue(info.code.endsWith(".mp3") && info.pageUrl.contains("/play/"));
+        // the song sounds the lyric filled in, not the template's own or another filling's (song 16, on the same template)
+        assertFalse(Arrays.equals(Files.readAllBytes(server.file("mp3", info.code.substring(info.code.lastIndexOf('/') + 1)).toPath()),
+                Files.readAllBytes(server.file("mp3", AppServer.TEMPLATE_SONG_CODE + ".mp3").toPath())));
         assertEquals("-1", PreferenceUtils.getString(play, "yanchang_id", ""));
 
         shadowOf(Looper.getMainLooper()).idle();

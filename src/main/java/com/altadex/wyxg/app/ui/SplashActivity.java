@@ -74,6 +74,7 @@ public class SplashActivity extends BaseActivity{
         LogUtils.logInfo("umengaaa:" + UmengRegistrar.getRegistrationId(activity));
         if(UserSession.isLogined())
             EMClient.getInstance().login(UserSession.getSavedUserId(), "000", new ChatLoginCallback(this));
+        UserSession.runIfLoggedIn(null);
     }
 
     final void showUpdateDialog(String downloadUrl){

@@ -71,7 +71,7 @@ public class ZyPlayActivity extends BaseActivity implements MediaPlayer.OnComple
      * handler.
      */
     public Handler uiHandler = new Handler();
-    int playbackState;
+    int playbackState = -1;
     LoadingDialog loadingDialog;
     String songId,singerId;
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.altadex.wyxg.app.login.UserSession;
 import com.altadex.wyxg.app.ui.ShareActivity;
 import com.altadex.wyxg.app.xieci.common.utils.MusicSession;
+import com.altadex.wyxg.utils.UrlUtils;
 
 /**
  * Runs after login: opens the publish screen for the song the audition plays, as the other play
@@ -21,6 +22,8 @@ class AuditionShareRunnable implements Runnable {
     public void run() {
         ShareActivity.ShareInfo shareInfo = new ShareActivity.ShareInfo();
         shareInfo.code = MusicSession.getInstance().subtitle;
+        shareInfo.mp3Url = UrlUtils.getMp3Url(fragment.fileName);
+        shareInfo.pageUrl = UrlUtils.getPlayPageUrl(fragment.fileName);
         shareInfo.title = MusicSession.getInstance().title;
         shareInfo.author = UserSession.getInstance().profile.nickname;
         Intent intent = new Intent(fragment.activity, ShareActivity.class);

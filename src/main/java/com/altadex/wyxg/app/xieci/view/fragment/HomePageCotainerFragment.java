@@ -105,13 +105,12 @@ public class HomePageCotainerFragment extends BaseFragment implements View.OnCli
         lyricFirst = (ImageView) view.findViewById(R.id.lyric_first);
         musicFirst = (ImageView) view.findViewById(R.id.music_first);
         createBg = view.findViewById(R.id.create_bg);
+        createBg.setOnClickListener(this);
         createText = (LinearLayout) view.findViewById(R.id.create_text);
 
         lyricFirst.setOnClickListener(this);
         musicFirst.setOnClickListener(this);
         lyricFirstText = (TextView) view.findViewById(R.id.lyric_first_text);
-        // create_bg is looked up but gets no click listener here, so its case in onClick only
-        // fires if one is set elsewhere.
         musicFirstText = (TextView) view.findViewById(R.id.music_first_text);
     }
 
