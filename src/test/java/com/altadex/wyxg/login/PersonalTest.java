@@ -134,7 +134,8 @@ public class PersonalTest extends AppTest {
                 new Intent().putExtra("userId", "3")).setup().get();
         TextView focus = other.findViewById(R.id.personal_icon_focus);
         String unfocused = other.getString(R.string.unfocus);
-        waitUntil(() -> unfocused.equals(focus.getText().toString()));
+        // the layout already says 关注, so wait for the page's answer: the button's follow state
+        waitUntil(() -> Boolean.FALSE.equals(focus.getTag(R.id.item_tag_focus)) && unfocused.equals(focus.getText().toString()));
 
         focus.performClick();
         waitUntil(() -> "已关注".equals(focus.getText().toString()));

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.altadex.wyxg.AppTest;
 import com.altadex.wyxg.R;
@@ -101,7 +102,9 @@ public class MusicCircleTest extends AppTest {
 
         MusicSceneDetailActivity detail = Robolectric.buildActivity(MusicSceneDetailActivity.class, open).setup().get();
         RecyclerView rows = detail.findViewById(R.id.rlv_music_scene_detail);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 1 + Math.max(1, comments));
+        // the empty list's placeholder is a row too, so wait for the post's comment itself
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1 + comments && rows.getChildCount() > 1
+                && ((TextView) rows.getChildAt(1).findViewById(R.id.comment_content)).length() > 0);
         ((EditText) detail.findViewById(R.id.play_comment_content)).setText("写得真好");
         Tap.on(detail.findViewById(R.id.play_send_comment));
         waitUntil(() -> rows.getAdapter().getItemCount() == 2 + comments);

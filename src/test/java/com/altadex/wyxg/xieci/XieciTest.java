@@ -3,6 +3,7 @@ package com.altadex.wyxg.xieci;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -155,17 +157,31 @@ public class XieciTest extends AppTest {
 
         click(R.id.play_controll);
         playUntil(() -> root.findViewById(R.id.btn_music_play).getVisibility() == View.VISIBLE);
+        playerIdle();
         assertFalse(MusicPlayer.getInstance().isPlaying());
         click(R.id.btn_music_play);
         playUntil(MusicPlayer.getInstance()::isPlaying);
 
         SeekBar bar = root.findViewById(R.id.play_seek_bar);
         SeekBar.OnSeekBarChangeListener seek = shadowOf(bar).getOnSeekBarChangeListener();
-        seek.onProgressChanged(bar, 15000, true);
+        // a drag to 15 s, once the bar has the song's length: the touch pauses the player, the release hands it the
+        // bar's place, and it plays on from there
+        playUntil(() -> bar.getMax() == 20000);
+        seek.onProgressChanged(bar, bar.getProgress(), true);
         seek.onStartTrackingTouch(bar);
-        play(300);
+        playerIdle();
+        bar.setProgress(15000);
+        seek.onProgressChanged(bar, 15000, true);
         seek.onStopTrackingTouch(bar);
-        playUntil(() -> bar.getProgress() >= 15000);
+        TextView time = root.findViewById(R.id.play_bar_current_time);
+        long released = SystemClock.uptimeMillis();
+        while (time.getText().toString().compareTo("00:15") < 0 && SystemClock.uptimeMillis() - released < 1000) {
+            playerIdle();
+            play(100);
+            playerIdle();
+            idle();
+        }
+        assertEquals("00:15", time.getText().toString());
 
         click(R.id.btn_config_music);
         PopupWindow config = popup();
@@ -306,6 +322,17 @@ public class XieciTest extends AppTest {
         while (!condition.getAsBoolean()) {
             assertTrue("condition not met in time", System.currentTimeMillis() < end);
             play(100);
+        }
+    }
+
+    /** Waits until the player's own thread has run every task that is due by the main clock. */
+    private static void playerIdle() {
+        try {
+            Field handler = MusicPlayer.class.getDeclaredField("handler");
+            handler.setAccessible(true);
+            shadowOf(((Handler) handler.get(MusicPlayer.getInstance())).getLooper()).idle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
