@@ -176,7 +176,6 @@ public class XieciTest extends AppTest {
         TextView time = root.findViewById(R.id.play_bar_current_time);
         long released = SystemClock.uptimeMillis();
         while (time.getText().toString().compareTo("00:15") < 0 && SystemClock.uptimeMillis() - released < 1000) {
-            playerIdle();
             play(100);
             playerIdle();
             idle();
