@@ -56,6 +56,8 @@ public class ShareSheetTest extends AppTest {
 
         open().findViewById(R.id.share_pengyouquan).performClick();
         waitUntil(() -> WXAPIFactory.sent.size() == 1);
+        // the WeChat stand-in answers by starting WXEntryActivity: take that start, so that only Weibo's answer comes next
+        waitUntil(() -> shadowOf(page).getNextStartedActivity() != null);
         SendMessageToWX.Req wx = (SendMessageToWX.Req) WXAPIFactory.sent.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, wx.scene);
         assertEquals(PAGE, ((WXWebpageObject) wx.message.mediaObject).webpageUrl);
