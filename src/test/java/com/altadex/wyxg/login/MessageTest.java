@@ -105,7 +105,8 @@ public class MessageTest extends AppTest {
         MsgComActivity comments = Robolectric.buildActivity(MsgComActivity.class, started(home, MsgComActivity.class)).setup().get();
         ListView list = comments.findViewById(R.id.lv_msg);
         settle();
-        waitUntil(() -> rowText(list, 1, R.id.comment_content).startsWith(" 评论了"));
+        // each row fills in when its own sender lookup comes back
+        waitUntil(() -> rowText(list, 1, R.id.comment_content).startsWith(" 评论了") && !rowText(list, 0, R.id.comment_content).isEmpty());
         assertEquals(" 评论了《夏夜晚风》:旋律好好听", rowText(list, 1, R.id.comment_content));
         assertEquals(" 回复了你的评论：谢谢你的回复", rowText(list, 0, R.id.comment_content));
         assertEquals("陈木", rowText(list, 1, R.id.comment_user_name));
