@@ -131,11 +131,16 @@ public class NewLyricDraftFragment extends BaseFragment implements View.OnClickL
         //接收到了删除事件
         if (event != null && event.getEventName().equals("DEL_DRAFT")) {
             // The list is rebuilt in the same order as loadDrafts, lyric drafts then Zy drafts, so
-            // positions match the rows. This needs the adapter from the first non-empty load.
+            // positions match the rows. The adapter is created here if the first load was empty.
             draftItems = LyricDraftDatabase.getInstance().getAllDrafts();
             List<Draft> zyDrafts = ZyDraftDatabase.getInstance().getAllDrafts();
             draftItems.addAll(zyDrafts);
 
+            if (draftAdapter == null) {
+                draftAdapter = new LyricDraftAdapter(hostActivity);
+                draftList.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false));
+                draftList.addItemDecoration(new DraftItemDecoration());
+            }
             draftAdapter.setItems(draftItems);
             draftList.setAdapter(draftAdapter);
             draftAdapter.notifyDataSetChanged();
