@@ -26,10 +26,18 @@ class GoodLyricCallback extends StringCallback {
     }
 
     /**
-     * An unparseable or empty response throws here, and the floors are not posted.
+     * An unparseable or empty response is ignored here, and the floors are not posted.
      */
     public void parseGoodLyric(String response) {
-        GoodLyricFloorEntity goodLyricFloorEntity = JSON.parseObject(response, GoodLyricFloorEntity.class);
+        GoodLyricFloorEntity goodLyricFloorEntity;
+        try {
+            goodLyricFloorEntity = JSON.parseObject(response, GoodLyricFloorEntity.class);
+        } catch (RuntimeException e) {
+            return;
+        }
+        if (goodLyricFloorEntity == null) {
+            return;
+        }
         loader.goodLyricFloor.items = goodLyricFloorEntity.items;
         loader.postFloorsUpdated();
     }
