@@ -1,6 +1,7 @@
 package com.altadex.wyxg.app.homeV2;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.squareup.okhttp.Request;
 import com.altadex.wyxg.app.homeV2.common.entity.SingFloorEntity;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -37,8 +38,16 @@ class SingCallback extends StringCallback {
             response = URLDecoder.decode(response, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
-        SingFloorEntity singFloorEntity = JSON.parseObject(response, SingFloorEntity.class);
+        SingFloorEntity singFloorEntity;
+        try {
+            singFloorEntity = JSON.parseObject(response, SingFloorEntity.class);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
         if (singFloorEntity == null) {
             return;
         }
