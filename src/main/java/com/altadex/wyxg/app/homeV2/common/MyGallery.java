@@ -73,7 +73,7 @@ public class MyGallery extends HorizontalScrollView {
 
 			// Only the items that fit on screen are scanned, e.g. a 1080 px view with 360 px items
 			// checks indices 0 to 2.
-			for (int i = 0; i < visibleItems; i++) {
+			for (int i = 0; i < Math.min(visibleItems, container.getChildCount()); i++) {
 				View child = container.getChildAt(i);
 				int childCenter = getItemCenter(child);
 				int diff = Math.abs(childCenter - center);
@@ -154,6 +154,9 @@ public class MyGallery extends HorizontalScrollView {
 	 * search to three children.
 	 */
 	private void snapToNearestItem() {
+		if (itemWidth == 0) {
+			return;
+		}
 		int minDiff = Integer.MAX_VALUE;
 		int targetIndex = currentIndex;
 		int childScrollDx = 0;
