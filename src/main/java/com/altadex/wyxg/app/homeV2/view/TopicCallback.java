@@ -37,10 +37,10 @@ class TopicCallback extends StringCallback {
             // Only status 0 counts as success; a missing status is also read as 0 by optInt.
             switch (jObj.optInt("status")) {
                 case 0:
-                    // optJSONArray returns null when "items" is absent, which the loop does not
-                    // check.
+                    // optJSONArray returns null when "items" is absent, which the loop treats as
+                    // an empty list.
                     JSONArray jArray = jObj.optJSONArray("items");
-                    for (int i = 0; i < jArray.length(); i++) {
+                    for (int i = 0; jArray != null && i < jArray.length(); i++) {
                         JSONObject itemObj = jArray.optJSONObject(i);
                         String id = itemObj.optString("id");
                         String img = itemObj.optString("img");
