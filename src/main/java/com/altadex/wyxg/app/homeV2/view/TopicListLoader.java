@@ -33,7 +33,7 @@ class TopicListLoader extends PagedLoader {
             // Only status 0 carries items; any other status returns an empty list.
             if (statusCode == 0) {
                 JSONArray data_array = object.optJSONArray("items");
-                for (int i = 0; i < data_array.length(); i++) {
+                for (int i = 0; data_array != null && i < data_array.length(); i++) {
                     JSONObject jsonobject = data_array.optJSONObject(i);
                     String id = jsonobject.optString("code");
                     activity.items.add(id);
