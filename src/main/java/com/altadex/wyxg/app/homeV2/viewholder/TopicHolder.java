@@ -44,9 +44,9 @@ public class TopicHolder extends HomePageBaseHolder {
             // Holders are reused, so old items are cleared first; otherwise each rebind would
             // append two more.
             songContainer.removeAllViews();
-            // The count is fixed at 2, not codeList.size(). Extra codes are never shown, and fewer
-            // than two throws.
-            for (int i = 0; i < 2; i++) {
+            // The count is capped at 2, not codeList.size(). Extra codes are never shown, and fewer
+            // than two show only those present.
+            for (int i = 0; i < Math.min(2, ((TopicFloorEntity) itemEntity).codeList.size()); i++) {
                 // Inflated with a null parent, so the XML layout params are dropped and must be
                 // set explicitly below.
                 final View item = LayoutInflater.from(itemView.getContext()).inflate(R.layout.home_item_topic_item, null);

@@ -9,8 +9,7 @@ import java.util.ArrayList;
 public class TopicFloorEntity extends HomePageBaseEntity {
 
     /**
-     * Filled in the constructor. It must keep at least two entries, or TopicHolder.bindData throws
-     * IndexOutOfBoundsException.
+     * Filled in the constructor. TopicHolder.bindData shows at most the first two entries.
      */
     public ArrayList<String> codeList = new ArrayList<>();
 
