@@ -55,7 +55,11 @@ public class ClassicActivity extends BaseActivity {
             currentFragment.getArguments().putString("PARAM_GEDAN_ID", getIntent().getStringExtra("PARAM_GEDAN_ID"));
         }
         // Any type other than 1 to 5 leaves currentFragment null when it reaches this transaction.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, currentFragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, currentFragment).commitAllowingStateLoss();
+        } else {
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        }
     }
 
     @OnClick({R.id.drawer_left_menu})
