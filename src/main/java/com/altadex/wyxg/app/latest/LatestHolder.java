@@ -106,6 +106,7 @@ public class LatestHolder extends BaseHolder<LatestEntity> {
         }
 
         if (TextUtils.isEmpty(song.lyric)) {
+            this.lyric.setText("");
             // lyrics are not part of the list data, so fetch them separately
             CacheControl cacheControl = new CacheControl.Builder().maxAge(1800, TimeUnit.SECONDS).build();
             Request request = new Request.Builder().cacheControl(cacheControl).url(UrlUtils.getLrcUrl(song.code)).build();
@@ -114,7 +115,7 @@ public class LatestHolder extends BaseHolder<LatestEntity> {
             // returns.
             call.enqueue(new LyricCallback(this,song));
         } else {
-            // A row with no lyric keeps the previous row's lyric until the fetch returns.
+            // A row with no lyric shows none until the fetch returns.
             this.lyric.setText(song.lyric);
         }
 
