@@ -2,6 +2,7 @@ package com.altadex.wyxg.app.latest;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,17 +53,24 @@ public class LatestHomeFragment extends BaseFragment implements View.OnClickList
         singTab.setOnClickListener(this);
         gaiTab.setOnClickListener(this);
 
-        allFragment = LatestFragment.newInstance(0);
-        singFragment = LatestFragment.newInstance(6);
-        gaiFragment = LatestFragment.newInstance(7);
+        FragmentManager fm = getChildFragmentManager();
+        allFragment = fm.findFragmentByTag("latest_all");
+        if (allFragment == null) {
+            allFragment = LatestFragment.newInstance(0);
+            singFragment = LatestFragment.newInstance(6);
+            gaiFragment = LatestFragment.newInstance(7);
 
-        // All three are added together so switching tabs keeps each list's state and avoids
-        // reloading.
-        getFragmentManager().beginTransaction().
-        add(R.id.latest_fragment_container, allFragment).
-        add(R.id.latest_fragment_container, singFragment).
-        add(R.id.latest_fragment_container, gaiFragment).
-        commit();
+            // All three are added together so switching tabs keeps each list's state and avoids
+            // reloading.
+            fm.beginTransaction().
+            add(R.id.latest_fragment_container, allFragment, "latest_all").
+            add(R.id.latest_fragment_container, singFragment, "latest_sing").
+            add(R.id.latest_fragment_container, gaiFragment, "latest_gai").
+            commit();
+        } else {
+            singFragment = fm.findFragmentByTag("latest_sing");
+            gaiFragment = fm.findFragmentByTag("latest_gai");
+        }
 
         // Runs right after the add commit; the show and hide are queued behind it.
         selectTab(0);
@@ -100,13 +108,13 @@ public class LatestHomeFragment extends BaseFragment implements View.OnClickList
             if (tabIndex == 0) {
                 allTab.setTextColor(getResources().getColor(R.color.theme_color_dark));
                 // Each branch shows one fragment and hides the other two.
-                getFragmentManager().beginTransaction().show(allFragment).hide(singFragment).hide(gaiFragment).commit();
+                getChildFragmentManager().beginTransaction().show(allFragment).hide(singFragment).hide(gaiFragment).commit();
             } else if (tabIndex == 1) {
                 singTab.setTextColor(getResources().getColor(R.color.theme_color_dark));
-                getFragmentManager().beginTransaction().show(singFragment).hide(allFragment).hide(gaiFragment).commit();
+                getChildFragmentManager().beginTransaction().show(singFragment).hide(allFragment).hide(gaiFragment).commit();
             } else if (tabIndex == 2) {
                 gaiTab.setTextColor(getResources().getColor(R.color.theme_color_dark));
-                getFragmentManager().beginTransaction().show(gaiFragment).hide(singFragment).hide(allFragment).commit();
+                getChildFragmentManager().beginTransaction().show(gaiFragment).hide(singFragment).hide(allFragment).commit();
             }
         }
     }
