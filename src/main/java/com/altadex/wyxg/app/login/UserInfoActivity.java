@@ -138,6 +138,9 @@ public class UserInfoActivity extends BaseActivity implements UserSession.Sessio
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
 
         setContentView(R.layout.activity_user_info);
         ButterKnife.bind(this);
@@ -579,6 +582,12 @@ public class UserInfoActivity extends BaseActivity implements UserSession.Sessio
     public void onBackPressed() {
 
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     @Override
