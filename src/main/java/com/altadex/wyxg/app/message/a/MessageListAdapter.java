@@ -112,12 +112,14 @@ public class MessageListAdapter extends BaseAdapter {
         // becomes an empty Uri.
         holder.avatar.setImageURI(Uri.parse(headImgUrl));
 
-        // Non-text messages leave msgText as it was, which on a recycled row is the previous
+        // Non-text messages clear msgText, so a recycled row never shows the previous
         // message's text.
         if (msg.getType() == EMMessage.Type.TXT) {
             EMTextMessageBody body = (EMTextMessageBody) msg.getBody();
             String content = body.getMessage();
             holder.msgText.setText(content);
+        } else {
+            holder.msgText.setText("");
         }
 
         // 自己发送的消息才需要处理状态
