@@ -7,7 +7,7 @@ public enum AudioBitFormat {
     /**
      * Each constant pairs a code with a byte count, read through getCode and getSampleBytes.
      */
-    PCM_8BIT(1, 3),
+    PCM_8BIT(3, 1),
     PCM_16BIT(2, 2);
 
     private int code;
