@@ -160,6 +160,11 @@ public class RecordActivity extends BaseActivity implements MediaPlayer.OnComple
         // MusicPlayer is a singleton that outlives this screen, so playback is stopped and every
         // listener is removed here; otherwise it would keep calling back into a dead activity.
         MusicPlayer.getInstance().stop();
+        handler.removeCallbacksAndMessages(null);
+        if(isRecording){
+            isRecording = false;
+            AudioPlayer2.getInstance().stopPlayback();
+        }
         MusicPlayer.getInstance().removeCompletionListener(this);
         MusicPlayer.getInstance().removePauseListener(this);
         MusicPlayer.getInstance().removeProgressListener(this);
