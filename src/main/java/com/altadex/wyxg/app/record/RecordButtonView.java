@@ -60,6 +60,8 @@ public class RecordButtonView extends View {
      * 100 / 10 = 10, used both as the progress increment and as the redraw delay in milliseconds.
      */
     private float stepSize = maxProgress / stepCount;
+    private final float maxRadius = radius;
+    private final float minRadius = radius - 60f * (stepCount - 1) / stepCount;
 
     /**
      * Selects the animation direction: true shrinks the shape and false grows it back.
@@ -193,7 +195,7 @@ public class RecordButtonView extends View {
                     paint.setColor(Color.WHITE);
                     controlFactor += controlFactorStep / stepCount;
                     // The shrink distance of 60 is spread evenly over stepCount frames.
-                    radius -= 60f / stepCount;
+                    radius = Math.max(radius - 60f / stepCount, minRadius);
                     initShapePoints();
                     // Schedules the next frame 10 ms later. The animation ends when no further
                     // frame is posted.
@@ -204,7 +206,7 @@ public class RecordButtonView extends View {
                 if (progress < maxProgress) {
                     controlFactor -= controlFactorStep / stepCount;
                     // This mirrors the shrink branch so the shape returns by the same amounts.
-                    radius += 60f / stepCount;
+                    radius = Math.min(radius + 60f / stepCount, maxRadius);
                     initShapePoints();
                     postInvalidateDelayed((long) stepSize);
                 }
