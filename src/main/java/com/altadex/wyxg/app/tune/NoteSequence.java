@@ -41,7 +41,10 @@ public class NoteSequence {
 
     public boolean isAtStart(NoteBlock block){
         int index = items.indexOfValue(block);
-        int groupIndex = groupStarts.indexOfValue(index);
+        int groupIndex = -1;
+        for(int g = 0; g < groupStarts.size(); g++){
+            if(groupStarts.valueAt(g) == index) groupIndex = g;
+        }
         return groupIndex != -1;
     }
 
