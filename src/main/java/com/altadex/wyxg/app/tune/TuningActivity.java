@@ -262,8 +262,9 @@ public class TuningActivity extends BaseActivity implements View.OnClickListener
         ArrayList<ScoreTrack> trackList = new ArrayList<>();
         trackList.add(firstTrack);
         trackList.add(secondaryTrack);
-        // The trial score holds only the first track and the retimed line, at resolution 480.
-        MidiSequence score = new MidiSequence(480, trackList);
+        // The trial score holds only the first track and the retimed line, at the score's
+        // resolution.
+        MidiSequence score = new MidiSequence(this.score.getResolution(), trackList);
         TempFileUtils.writeTempFile(activity, score);
     }
 
@@ -274,7 +275,7 @@ public class TuningActivity extends BaseActivity implements View.OnClickListener
         trackList.add(firstTrack);
         trackList.add(secondTrack);
         trackList.add(thirdTrack);
-        MidiSequence score = new MidiSequence(480, trackList);
+        MidiSequence score = new MidiSequence(this.score.getResolution(), trackList);
         // The file is named from the md5 of the title, so saving under the same title overwrites
         // the earlier file.
         File scoreFile = new File(activity.getCacheDir(), Md5Utils.md5(param.title) + ".mid");
