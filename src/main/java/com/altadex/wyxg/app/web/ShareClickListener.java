@@ -28,8 +28,8 @@ class ShareClickListener implements View.OnClickListener {
             String description = uri.getQueryParameter("description");
             // img and url are URL-decoded once more after getQueryParameter's own decoding, so
             // they can arrive double-encoded; title and description are used as returned.
-            String img = URLDecoder.decode(uri.getQueryParameter("img"), "UTF-8");
-            String url = URLDecoder.decode(uri.getQueryParameter("url"), "UTF-8");
+            String img = uri.getQueryParameter("img") == null ? null : URLDecoder.decode(uri.getQueryParameter("img"), "UTF-8");
+            String url = uri.getQueryParameter("url") == null ? null : URLDecoder.decode(uri.getQueryParameter("url"), "UTF-8");
 
             ShareParams.builder()
                     .setTargetUrl(url)
