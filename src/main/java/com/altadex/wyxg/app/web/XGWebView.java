@@ -193,13 +193,19 @@ public class XGWebView extends FrameLayout implements View.OnClickListener {
 
   public boolean handleUri(Uri uri) {
     boolean handled = true;
-    switch (uri.getQueryParameter("action")) {
+    String action = uri.getQueryParameter("action");
+    if (action == null) {
+      return false;
+    }
+    switch (action) {
       case "share":
         try {
           String title = uri.getQueryParameter("title");
           String description = uri.getQueryParameter("description");
-          String img = URLDecoder.decode(uri.getQueryParameter("img"), "UTF-8");
-          String shareUrl = URLDecoder.decode(uri.getQueryParameter("url"), "UTF-8");
+          String img = uri.getQueryParameter("img");
+          img = img == null ? null : URLDecoder.decode(img, "UTF-8");
+          String shareUrl = uri.getQueryParameter("url");
+          shareUrl = shareUrl == null ? null : URLDecoder.decode(shareUrl, "UTF-8");
 
           ShareParams.builder()
               .setTargetUrl(shareUrl)
