@@ -105,14 +105,14 @@ public class HomePageAdapter extends MyRecyclerViewAdapter {
             } else {
                 // The right side equals getItemCount() - 1, so only the very last position gets
                 // type 302.
-                if (position == songs.size() - 1 + (banner == null ? 0 : 1) + ((footerView != null) ? 1 : 0)) {
+                if (footerView != null && position == songs.size() - 1 + (banner == null ? 0 : 1) + ((footerView != null) ? 1 : 0)) {
                     type = 302;
                 } else {
                     type = 301;
                 }
             }
         } else {
-            if (position == songs.size() - 1 + (banner == null ? 0 : 1) + ((footerView != null) ? 1 : 0)) {
+            if (footerView != null && position == songs.size() - 1 + (banner == null ? 0 : 1) + ((footerView != null) ? 1 : 0)) {
                 type = 302;
             } else {
                 type = 301;
@@ -171,7 +171,7 @@ public class HomePageAdapter extends MyRecyclerViewAdapter {
     }
 
     /**
-     * The banner, the last row and unknown types span 2 columns, while song cells take 1.
+     * The banner, the footer row and unknown types span 2 columns, while song cells take 1.
      */
     public int getSpanSize(int position) {
         int spanSize;
