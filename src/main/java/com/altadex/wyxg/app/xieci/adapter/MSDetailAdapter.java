@@ -89,7 +89,7 @@ public class MSDetailAdapter extends RecyclerView.Adapter {
                 ((MSHolder) holder).commentCount.setText(post.comments_count);
 
                 // The image is shown only when img_url is non-empty; otherwise the view is hidden.
-                Uri uri = Uri.parse(post.img_url);
+                Uri uri = TextUtils.isEmpty(post.img_url) ? null : Uri.parse(post.img_url);
                 if (!TextUtils.isEmpty(post.img_url)) {
                     ((MSHolder) holder).image.setVisibility(View.VISIBLE);
                     loadImage(uri, ((MSHolder) holder).image);
