@@ -28,7 +28,7 @@ public class MusicRequests {
             OkHttpUtils
                     .get()
                     .url("https://api.lyricsapp.example/core/home/index/call")
-                    .addParams("title", MusicSession.getInstance().title)
+                    .addParams("title", title)
                     /** 标题 */
                     // 歌词
                     .addParams("content", URLEncoder.encode(content, "utf-8"))
