@@ -37,12 +37,12 @@ public class TimeUtils {
                 if(data.contains(":")) {
                     int minus = Integer.parseInt(data.split(":")[0]);
                     // A trailing colon such as "3:" leaves no second part and throws an index
-                    // error, which is not caught.
+                    // error, which is caught below.
                     int second = Integer.parseInt(data.split(":")[1]);
                     time = minus * 60 + second;// unit second
                 }
                 return time * 1000;
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
             return 0;
