@@ -39,11 +39,12 @@ public class UserLyric {
 
     public void resetAll(){
         songName = "";
-        // Assigning to str changes only the loop variable, so the entries of lines are left as
-        // they were.
+        // Assigning to str changes only the loop variable, so the entries of lines are removed
+        // by the clear below.
         for(String str : lines){
             str = "";
         }
+        lines.clear();
         songUrl = "";
         shareUrl = "";
 
