@@ -32,11 +32,12 @@ class LyricBytesCallback extends Callback {
         byte[] resp = (byte[]) response;
         String str;
         try {
-            // Text decoded as GBK is kept when it shows commas; otherwise it is read as UTF-8.
+            // Text decoded as GBK is kept when it shows a full-width comma; otherwise it is read
+            // as UTF-8.
             str = new String(resp, "GBK");
-            // Either a full-width or an ASCII comma counts as a sign that the GBK decoding is
+            // Only a full-width comma counts as a sign that the GBK decoding is
             // right.
-            if (str.contains("，") || str.contains(",")) {
+            if (str.contains("，")) {
                 activity.pendingName = str;
             } else {
                 activity.pendingName = new String(resp, "UTF-8");
