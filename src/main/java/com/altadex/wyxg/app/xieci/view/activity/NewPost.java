@@ -22,6 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.soundcloud.android.crop.Crop;
 import com.altadex.wyxg.R;
@@ -75,7 +76,16 @@ public class NewPost extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_post);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         initTitleBar();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
     }
 
     private void initTitleBar() {
@@ -115,9 +125,8 @@ public class NewPost extends BaseActivity {
     // Sends the post, attaching the chosen image when there is one.
     final void submitPost() {
         if (hasImage) {
-            // The flag is cleared before the upload starts, so a second tap on submit sends a
-            // text-only post instead of uploading the image again.
-            hasImage = false;
+            // The flag stays set while the upload runs, so a second tap on submit uploads the
+            // image again.
             OkHttpUtils.post()
                     .url("https://service.app.example/core/home/data/addPost").addParams("user_id", UserSession.getSavedUserId())
                     .addParams("content", etNewPost.getText().toString())
@@ -243,6 +252,14 @@ public class NewPost extends BaseActivity {
                     e.printStackTrace();
                 }
                 break;
+            case Crop.REQUEST_CROP:
+                if (resultCode == RESULT_OK) {
+                    Uri croppedUri = Crop.getOutput(data);
+                    Fresco.getImagePipeline().evictFromCache(croppedUri);
+                    ivNewPostDisplay.setImageURI(croppedUri);
+                    imageFile = new File(croppedUri.getPath());
+                }
+                break;
             default:
                 break;
         }
@@ -255,7 +272,7 @@ public class NewPost extends BaseActivity {
         if (!TextUtils.isEmpty(filePath)) {
             croppedImageUri = Uri.fromFile(new File(getCacheDir(), "cropped"));
             // Starts the square crop, capped at 200x200, into a file in the cache dir. The preview
-            // and upload still use the uncropped file.
+            // and upload use the uncropped file until the crop result arrives.
             Crop.of(Uri.fromFile(new File(filePath)), croppedImageUri).asSquare().withMaxSize(200, 200).start(this);
             rlDisplay.setVisibility(View.VISIBLE);
             ivNewPostDisplay.setImageURI(Uri.fromFile(new File(filePath)));
