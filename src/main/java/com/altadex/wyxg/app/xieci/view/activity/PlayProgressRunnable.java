@@ -52,9 +52,9 @@ class PlayProgressRunnable implements Runnable {
                 this.activity.seekBar.setProgress(this.position);
                 offset = DensityUtils.dipToPx(3);
                 // position / duration is integer division, so it is 0 until the end of the song
-                // and the offset stays at the 3dp value. A duration of 0 throws
-                // ArithmeticException.
-                this.activity.seekBar.setThumbOffset(offset * (1 - this.position / this.duration * 2));
+                // and the offset stays at the 3dp value. A duration of 0 counts as a
+                // ratio of 0.
+                this.activity.seekBar.setThumbOffset(offset * (1 - (this.duration > 0 ? this.position / this.duration : 0) * 2));
             }
 
             int index;
