@@ -32,7 +32,7 @@ class SearchResultCallback extends StringCallback {
         // fastjson gives null for an empty body, which would throw at getStatus.
         SearchEntity result = JSONObject.parseObject(response, SearchEntity.class);
 
-        if (result.getStatus() == 0) {
+        if (result != null && result.getStatus() == 0) {
             // The old lists are cleared before being replaced, so nothing from the previous search
             // stays.
             if (activity.cachedUsers != null) activity.cachedUsers.clear();
