@@ -31,8 +31,12 @@ class SongInfoCallback extends StringCallback {
      */
     public void loadSongInfo(String response) {
         LogUtils.logDebug("get song info:" + response);
-        // Later lines dereference the parse result without a null check.
-        this.activity.songInfo = (SongInfoEntity) JSON.parseObject(response, SongInfoEntity.class);
+        // Later lines dereference the parse result, so an empty result returns early.
+        SongInfoEntity parsed = (SongInfoEntity) JSON.parseObject(response, SongInfoEntity.class);
+        if (parsed == null) {
+            return;
+        }
+        this.activity.songInfo = parsed;
         this.activity.defaultUserId = this.activity.songInfo.getUser_id();
         this.activity.singerId = this.activity.songInfo.yanchang_id;
         this.activity.lyricistId = this.activity.songInfo.zuoci_id;
