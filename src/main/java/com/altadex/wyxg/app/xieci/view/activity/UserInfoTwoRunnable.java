@@ -28,8 +28,7 @@ class UserInfoTwoRunnable implements Runnable {
             data = new JSONObject(json);
             String name = data.optString("name");
             name = EmojiUtils.replaceShortcodes(name);
-            // The name views are null-checked for setText, but the setTag calls below still
-            // dereference them, so a null name view throws there.
+            // The name views are null-checked for setText and for the setTag calls below.
             if (owner.nameView != null)
                 owner.nameView.setText(name);
             if (owner.secondNameView != null)
@@ -40,8 +39,10 @@ class UserInfoTwoRunnable implements Runnable {
             owner.secondAvatarView.setImageURI(Uri.parse(UrlUtils.getUserPngUrl(data.optString("phone"))));
             owner.avatarView.setTag(R.id.play_add_current_id, owner.songId);
             owner.secondAvatarView.setTag(R.id.play_add_current_id, owner.songId);
-            owner.nameView.setTag(R.id.play_add_current_id, owner.songId);
-            owner.secondNameView.setTag(R.id.play_add_current_id, owner.songId);
+            if (owner.nameView != null)
+                owner.nameView.setTag(R.id.play_add_current_id, owner.songId);
+            if (owner.secondNameView != null)
+                owner.secondNameView.setTag(R.id.play_add_current_id, owner.songId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
