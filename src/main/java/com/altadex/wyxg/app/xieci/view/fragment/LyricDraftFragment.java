@@ -158,6 +158,9 @@ public class LyricDraftFragment extends BaseFragment {
 				&& event.getType().equals("DEL_DRAFT")) {
 
 			drafts = DraftManager.getInstance().getDrafts();
+			if (draftAdapter == null) {
+				draftAdapter = new DraftAdapter(context);
+			}
 			draftAdapter.setDrafts(drafts);
 			draftList.setAdapter(draftAdapter);
 			draftAdapter.notifyDataSetChanged();
