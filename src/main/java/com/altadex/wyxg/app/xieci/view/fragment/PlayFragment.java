@@ -240,6 +240,7 @@ public class PlayFragment extends BaseMvpFragment
                 // when the tip opens.
                 if (wasPlaying) {
                     MusicPlayer.getInstance().start();
+                    wasPlaying = false;
                 }
                 break;
             case R.id.btn_music_share://分享
