@@ -1,5 +1,6 @@
 package com.altadex.wyxg.app.xieci.view.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -146,10 +147,14 @@ public class SettingFragment extends BaseMvpFragment {
                 System.out.println("logout success");
                 // The chat SDK callback may come on a background thread, so the toast is posted to
                 // the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(context, "退出登录", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "退出登录", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
