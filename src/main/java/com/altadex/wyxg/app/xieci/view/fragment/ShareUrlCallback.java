@@ -39,14 +39,15 @@ class ShareUrlCallback extends StringCallback {
                 JSONObject jo = new JSONObject(result);
                 final String url = jo.optString("url");
                 final String fenxiang = jo.optString("fenxiang");
-                // Both url and share text must be non-empty. Otherwise neither is stored and only
-                // a toast is shown.
+                // Both url and share text must be non-empty. Otherwise neither is stored, a toast
+                // is shown and the progress is dismissed.
                 if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(fenxiang)){
                     MusicSession.getInstance().content = fenxiang;
                     fragment.fileName = UrlUtils.getFileBaseName(url);
                     fragment.handler.post(new PlayShareUrlRunnable(this, url));
                 }else {
-                    // This path does not dismiss the progress dialog.
+                    // This path also dismisses the progress dialog.
+                    EventBus.getDefault().post(new ApiException("EVENT_TYPE_DISMISS_PROGRESS"));
                     ToastUtils.showToast(fragment.activity.getString(R.string.server_not_response));
                 }
             } catch (JSONException e) {
