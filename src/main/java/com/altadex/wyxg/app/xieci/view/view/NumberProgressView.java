@@ -131,7 +131,7 @@ public class NumberProgressView extends View {
             if (progress<=50) {
                 // Progress 0 puts the thumb center one radius from the left edge; progress 50
                 // brings it to the center.
-                thumbOffset = progress*(viewWidth / 2f - radius)/100+radius -viewWidth/2f+1;
+                thumbOffset = progress*(viewWidth / 2f - radius)/50+radius -viewWidth/2f+1;
             }else if (progress > 50 ){
                 // Above 50 the offset grows from the center to the right by the same scale per
                 // step.
