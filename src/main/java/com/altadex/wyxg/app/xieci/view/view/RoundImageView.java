@@ -94,7 +94,7 @@ public class RoundImageView extends ImageView {
             updateShader();
 
             if (type == 1) {
-                // rect is created in onSizeChanged, and only while type is 1.
+                // rect is created in onSizeChanged.
                 canvas.drawRoundRect(rect, borderRadius, borderRadius, paint);
             } else {
                 canvas.drawCircle(circleRadius, circleRadius, circleRadius, paint);
@@ -136,9 +136,7 @@ public class RoundImageView extends ImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (type == 1) {
-            rect = new RectF(0, 0, w, h);
-        }
+        rect = new RectF(0, 0, w, h);
     }
 
     public void setBorderRadius(int borderRadius) {
@@ -159,11 +157,11 @@ public class RoundImageView extends ImageView {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             bitmap = bitmapDrawable.getBitmap();
         } else {
-            // A ColorDrawable has no intrinsic size, so it is rendered into a 10x10 bitmap that
-            // the shader then scales.
-            int w = drawable instanceof ColorDrawable ? 10
+            // A ColorDrawable, or any drawable without an intrinsic size, is rendered into a
+            // 10x10 bitmap that the shader then scales.
+            int w = drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 ? 10
                     : drawable.getIntrinsicWidth();
-            int h = drawable instanceof ColorDrawable ? 10
+            int h = drawable instanceof ColorDrawable || drawable.getIntrinsicHeight() <= 0 ? 10
                     : drawable.getIntrinsicHeight();
             bitmap = Bitmap.createBitmap(w, h,
                     Bitmap.Config.ARGB_8888);
