@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 import com.altadex.wyxg.utils.DensityUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.Charset;
 
 /**
  * Fills the writing screen from the downloaded template lyric bytes, and restores saved lines when
@@ -23,8 +26,9 @@ class LyricLoadTask implements Runnable {
     public void run() {
         try {
             String gbk = new String(bytes, "GBK");
-            // without a comma in the GBK reading, decode as UTF-8 instead
-            if (gbk.contains("，") || gbk.contains(",")) {
+            // without a full-width comma in the GBK reading, or an ASCII comma in bytes that are not
+            // valid UTF-8, decode as UTF-8 instead
+            if (gbk.contains("，") || (gbk.contains(",") && !isUtf8(bytes))) {
             } else {
                 gbk = new String(bytes, "UTF-8");
             }
@@ -60,6 +64,15 @@ class LyricLoadTask implements Runnable {
             e.printStackTrace();
         }
 
+    }
+
+    private static boolean isUtf8(byte[] data) {
+        try {
+            Charset.forName("UTF-8").newDecoder().decode(ByteBuffer.wrap(data));
+            return true;
+        } catch (CharacterCodingException e) {
+            return false;
+        }
     }
 
 }
