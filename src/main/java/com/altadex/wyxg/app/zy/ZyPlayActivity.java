@@ -278,18 +278,19 @@ public class ZyPlayActivity extends BaseActivity implements MediaPlayer.OnComple
     }
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Records only whether the latest change came from a touch; the touch handlers below rely
-        // on it.
-        this.userSeeking = fromUser;
+        // Marks a change that came from a touch; only onStopTrackingTouch clears the flag, and the
+        // touch handlers below rely on it.
+        if (fromUser) {
+            this.userSeeking = true;
+        }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        if (userSeeking) {
-            // Pauses the player while dragging so progress callbacks do not move the thumb under
-            // the finger; a stopped player is released and could not resume at the new position.
-            MusicPlayer.getInstance().pause();
-        }
+        userSeeking = true;
+        // Pauses the player while dragging so progress callbacks do not move the thumb under
+        // the finger; a stopped player is released and could not resume at the new position.
+        MusicPlayer.getInstance().pause();
     }
 
     @Override
