@@ -31,11 +31,11 @@ class ZyXieciTextCallback extends Callback {
     public void onResponse(Object response) {
         byte[] bytes = (byte[]) response;
         try {
-            // text without any comma when read as GBK is taken as UTF-8
+            // text without a full-width comma when read as GBK is taken as UTF-8
             String gbkContent = new String(bytes,"GBK");
             // A full-width comma appears only when the GBK decoding is correct, so a text with no
-            // comma is decoded as UTF-8 instead.
-            if(gbkContent.contains("，") || gbkContent.contains(",")){
+            // full-width comma is decoded as UTF-8 instead.
+            if(gbkContent.contains("，")){
                 activity.playParam.lyricTimes = gbkContent;
             }else {
                 activity.playParam.lyricTimes = new String(bytes, "UTF-8");
