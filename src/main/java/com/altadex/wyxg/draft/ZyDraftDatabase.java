@@ -111,7 +111,11 @@ public class ZyDraftDatabase extends SQLiteOpenHelper {
                 entity.lyric = lyric;
                 // The ITEM text must decode back to an ItemsBean; unreadable data leaves item null
                 // instead of skipping the row.
-                entity.item = deserialize(c.getString(c.getColumnIndex("ITEM")), ZyTempleteEntity.ItemsBean.class);
+                try {
+                    entity.item = deserialize(c.getString(c.getColumnIndex("ITEM")), ZyTempleteEntity.ItemsBean.class);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 entities.add(entity);
             }
         } catch (Exception e) {
