@@ -48,7 +48,11 @@ public class OnlinePlayer implements MediaPlayer.OnBufferingUpdateListener, Medi
         public void run() {
             try {
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                    for(OnPlayingListener onPlayingListener:onPlayingListeners){
+                    ArrayList<OnPlayingListener> listeners;
+                    synchronized (onPlayingListeners) {
+                        listeners = new ArrayList<OnPlayingListener>(onPlayingListeners);
+                    }
+                    for(OnPlayingListener onPlayingListener:listeners){
                         onPlayingListener.onPlay(mediaPlayer.getCurrentPosition(),mediaPlayer.getDuration());
                     }
                 }
@@ -284,11 +288,15 @@ public class OnlinePlayer implements MediaPlayer.OnBufferingUpdateListener, Medi
     }
 
     public void addOnPlayingListener(OnPlayingListener onPlayingListener){
-        this.onPlayingListeners.add(onPlayingListener);
+        synchronized (onPlayingListeners) {
+            this.onPlayingListeners.add(onPlayingListener);
+        }
     }
 
     public void removeOnPlayingListener(OnPlayingListener onPlayingListener){
-        this.onPlayingListeners.remove(onPlayingListener);
+        synchronized (onPlayingListeners) {
+            this.onPlayingListeners.remove(onPlayingListener);
+        }
     }
 
     public void resetCurrentPosition(){
