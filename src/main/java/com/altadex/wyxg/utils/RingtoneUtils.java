@@ -68,6 +68,9 @@ public class RingtoneUtils {
 		// Rows with the same DATA path are deleted just before this insert, so repeated calls for
 		// one file leave a single media row.
 		Uri uri = BaseApplication.getContext().getContentResolver().insert(soundUri, values);
+		if (uri == null) {
+			return;
+		}
 
 		// 设置铃声
 		RingtoneManager.setActualDefaultRingtoneUri(BaseApplication.getContext(), ringtoneType, uri);
