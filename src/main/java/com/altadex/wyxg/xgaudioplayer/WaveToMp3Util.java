@@ -41,6 +41,7 @@ public class WaveToMp3Util {
             wr.openWave();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         Log.d(TAG,"Intitialising encoder");
@@ -54,6 +55,12 @@ public class WaveToMp3Util {
             outputStream = new BufferedOutputStream(new FileOutputStream(outputFile), OUTPUT_STREAM_BUFFER);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            lame.close();
+            try {
+                wr.closeWaveFile();
+            } catch (IOException ignored) {
+            }
+            return;
         }
         short[] left=new short[OUTPUT_STREAM_BUFFER];
         short[] right=new short[OUTPUT_STREAM_BUFFER];
@@ -63,7 +70,7 @@ public class WaveToMp3Util {
 
         Log.d(TAG,"started encoding");
 
-        // Ends only when a read returns no samples.
+        // Ends when a read returns no samples or fails.
         while (true){
             int bytesread=0,bytesencoded=0;
             try{
@@ -105,7 +112,7 @@ public class WaveToMp3Util {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                continue;
+                break;
             }
         }
 
@@ -154,6 +161,9 @@ public class WaveToMp3Util {
             output = new FileOutputStream(new File(mp3Path));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            audioRecord.release();
+            isRecording = false;
+            return;
         }
 
         Log.d(TAG, "Initialising Andorid Lame");
