@@ -135,6 +135,11 @@ public class RecordActivity2 extends BaseActivity implements MediaPlayer.OnCompl
 
         // Stops the shared player so audio from this screen does not keep playing on the next one.
         MusicPlayer.getInstance().stop();
+        uiHandler.removeCallbacksAndMessages(null);
+        if (recording) {
+            recording = false;
+            WaveToMp3Util.stopRecording();
+        }
 
         MusicPlayer.getInstance().removeCompletionListener(this);
         MusicPlayer.getInstance().removePauseListener(this);
