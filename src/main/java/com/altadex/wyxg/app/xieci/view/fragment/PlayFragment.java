@@ -391,17 +391,19 @@ public class PlayFragment extends BaseMvpFragment
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Only touches by the user count as seeking. Programmatic progress updates clear the flag.
-        seeking = fromUser;
+        // Only touches by the user set the flag; progress updates from the player leave it, and
+        // only onStopTrackingTouch clears it.
+        if (fromUser) {
+            seeking = true;
+        }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        if (seeking) {
-            // The player pauses while the user drags, then resumes from the chosen position on
-            // release (stop would release it, and start could not resume).
-            MusicPlayer.getInstance().pause();
-        }
+        seeking = true;
+        // The player pauses while the user drags, then resumes from the chosen position on
+        // release (stop would release it, and start could not resume).
+        MusicPlayer.getInstance().pause();
     }
 
     @Override
