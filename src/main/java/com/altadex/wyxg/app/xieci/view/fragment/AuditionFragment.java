@@ -255,14 +255,15 @@ public class AuditionFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        seeking = fromUser;
+        if (fromUser) {
+            seeking = true;
+        }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        if (seeking) {
-            MusicPlayer.getInstance().pause();
-        }
+        seeking = true;
+        MusicPlayer.getInstance().pause();
     }
 
     @Override
