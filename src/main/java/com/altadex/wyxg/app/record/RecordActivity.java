@@ -403,16 +403,17 @@ public class RecordActivity extends BaseActivity implements MediaPlayer.OnComple
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Only moves made by the user count as seeking; programmatic progress updates reset the
-        // flag to false.
-        this.isSeeking = fromUser;
+        // Only moves made by the user set the flag; programmatic progress updates leave it, and
+        // only onStopTrackingTouch clears it.
+        if (fromUser) {
+            this.isSeeking = true;
+        }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        if(isSeeking){
-            MusicPlayer.getInstance().pause();
-        }
+        isSeeking = true;
+        MusicPlayer.getInstance().pause();
     }
 
     @Override
