@@ -222,16 +222,17 @@ public class RecordActivity2 extends BaseActivity implements MediaPlayer.OnCompl
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-        // Remembers whether the last progress change came from the user, so the tracking callbacks
-        // below ignore programmatic updates.
-        seekDragging = b;
+        // Set by a change from the user and cleared only by onStopTrackingTouch, so programmatic
+        // updates during a drag do not drop the seek.
+        if (b) {
+            seekDragging = true;
+        }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        if (seekDragging) {
-            MusicPlayer.getInstance().pause();
-        }
+        seekDragging = true;
+        MusicPlayer.getInstance().pause();
     }
 
     @Override
