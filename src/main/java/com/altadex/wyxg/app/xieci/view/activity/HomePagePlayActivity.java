@@ -1167,9 +1167,11 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Records whether the last change came from the user. The tracking handlers act only when
-        // it is true.
-        this.seekDragging = fromUser;
+        // Set by a change from the user and cleared only by onStopTrackingTouch, so player updates
+        // during a drag do not drop the seek. The tracking handlers act only when it is true.
+        if (fromUser) {
+            this.seekDragging = true;
+        }
     }
 
     /**
