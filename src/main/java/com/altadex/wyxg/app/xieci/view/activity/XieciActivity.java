@@ -25,6 +25,8 @@ public class XieciActivity extends BaseActivity {
         XieciFragment fragment = XieciFragment.newInstance(this.draftId, this.activityId);
         // The commit is allowed to happen after the state has been saved; in that case the
         // fragment may be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss();
+        }
     }
 }
