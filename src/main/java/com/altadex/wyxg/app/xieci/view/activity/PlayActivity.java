@@ -52,10 +52,12 @@ public class PlayActivity extends BaseMvpActivity implements LoadingDialog.Loadi
             bundle.putString("activity_id", activityId);
             fragment.setArguments(bundle);
         }
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, fragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, fragment)
+                    .commitAllowingStateLoss();
+        }
         loadingDialog = LoadingDialog.newInstance(1, "输入\"~\"可以连音啦！");
         loadingDialog.setListener(this);
 
