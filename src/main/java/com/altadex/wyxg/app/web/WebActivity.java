@@ -23,10 +23,14 @@ public class WebActivity extends BaseActivity {
       title = getIntent().getStringExtra("title");
     }
 
-    fragment = WebFragment.newInstance(url, title);
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.web_activity_root, fragment)
-        .commitAllowingStateLoss();
+    if (savedInstanceState == null) {
+      fragment = WebFragment.newInstance(url, title);
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.web_activity_root, fragment)
+          .commitAllowingStateLoss();
+    } else {
+      fragment = (WebFragment) getSupportFragmentManager().findFragmentById(R.id.web_activity_root);
+    }
   }
 
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
