@@ -87,6 +87,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cam_uri = savedInstanceState.getParcelable("cam_uri");
+        }
         setContentView(R.layout.activity_share);
         bindViews();
 
@@ -180,6 +183,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
         //记录此次拍照的原始图片，用于后续收到回调时解析结果使用
         cam_uri = uri;
         startActivityForResult(intent, requsetCode);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cam_uri", cam_uri);
     }
 
     @Override
