@@ -28,10 +28,14 @@ class GoodLyricCallback extends StringCallback {
 
     /**
      * Renders only when the entity and its items are non-null; an empty items list still renders,
-     * adding no rows.
+     * adding no rows. An unparseable response renders nothing.
      */
     public void parseLyrics(String response) {
-        activity.floorEntity = JSON.parseObject(response, GoodLyricFloorEntity.class);
+        try {
+            activity.floorEntity = JSON.parseObject(response, GoodLyricFloorEntity.class);
+        } catch (RuntimeException e) {
+            return;
+        }
         if (activity.floorEntity != null && activity.floorEntity.items != null) {
             activity.runOnUiThread(new ShowFloorsTask(this));
         }
