@@ -30,6 +30,9 @@ class SongInfoCallback extends StringCallback {
     public void fillEntity(String response) {
         // lyric, tag and activity fields are not copied; the holder fetches the lyric separately.
         SongInfoEntity absentEntity = JSON.parseObject(response, SongInfoEntity.class);
+        if (absentEntity == null) {
+            return;
+        }
         this.entity.code = absentEntity.getCode();
         this.entity.id = absentEntity.getId();
         this.entity.user_id = absentEntity.getUser_id();

@@ -35,6 +35,9 @@ class SongInfoCallback extends StringCallback {
      */
     public void parseSongInfo(String response) {
         final SongInfoEntity songInfoEntity = JSON.parseObject(response, SongInfoEntity.class);
+        if (songInfoEntity == null) {
+            return;
+        }
         holder.itemView.post(new SongInfoUpdater(this,songInfoEntity));
     }
 }

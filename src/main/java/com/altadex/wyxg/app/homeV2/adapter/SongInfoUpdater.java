@@ -16,7 +16,7 @@ class SongInfoUpdater implements Runnable {
     }
 
     /**
-     * Casts the holder to TopicHolder. A null entity throws when it is read here.
+     * Casts the holder to TopicHolder. The callback posts only a parsed entity.
      */
     @Override
     public void run() {
