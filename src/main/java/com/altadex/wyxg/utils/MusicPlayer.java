@@ -157,11 +157,15 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     }
 
     public void addPauseListener(PauseListener pauseListener) {
-        pauseListeners.add(pauseListener);
+        synchronized (pauseListeners) {
+            pauseListeners.add(pauseListener);
+        }
     }
 
     public void removePauseListener(PauseListener pauseListener) {
-        pauseListeners.remove(pauseListener);
+        synchronized (pauseListeners) {
+            pauseListeners.remove(pauseListener);
+        }
     }
 
     public int getPosition() {
@@ -169,11 +173,15 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     }
 
     public void addProgressListener(ProgressListener progressListener) {
-        progressListeners.add(progressListener);
+        synchronized (progressListeners) {
+            progressListeners.add(progressListener);
+        }
     }
 
     public void removeProgressListener(ProgressListener progressListener) {
-        progressListeners.remove(progressListener);
+        synchronized (progressListeners) {
+            progressListeners.remove(progressListener);
+        }
     }
 
     public void resetPosition() {

@@ -1,5 +1,7 @@
 package com.altadex.wyxg.utils;
 
+import java.util.ArrayList;
+
 /**
  * Pushes position and duration to listeners only while playing.
  */
@@ -15,7 +17,11 @@ class ProgressTask implements Runnable {
 		try {
 			if (player.player != null) {
 				if (player.player.isPlaying()) {
-					for (MusicPlayer.ProgressListener progressListener : player.progressListeners) {
+					ArrayList<MusicPlayer.ProgressListener> listeners;
+					synchronized (player.progressListeners) {
+						listeners = new ArrayList<MusicPlayer.ProgressListener>(player.progressListeners);
+					}
+					for (MusicPlayer.ProgressListener progressListener : listeners) {
 						progressListener.onProgress(player.player.getCurrentPosition(), player.player.getDuration());
 					}
 				}
