@@ -28,13 +28,13 @@ class UserInfoOneRunnable implements Runnable {
             data = new JSONObject(json);
             String name = data.optString("name");
             name = EmojiUtils.replaceShortcodes(name);
-            // nameView is null-checked only here; the setTag call further down still needs it to
-            // be non-null.
+            // nameView is null-checked here and for the setTag call further down.
             if (owner.nameView != null)
                 owner.nameView.setText(name);
             owner.avatarView.setImageURI(Uri.parse(UrlUtils.getUserPngUrl(data.optString("phone"))));
             owner.avatarView.setTag(R.id.play_add_current_id, owner.songId);
-            owner.nameView.setTag(R.id.play_add_current_id, owner.songId);
+            if (owner.nameView != null)
+                owner.nameView.setTag(R.id.play_add_current_id, owner.songId);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -28,8 +28,7 @@ class UserInfoThreeRunnable implements Runnable {
             data = new JSONObject(json);
             String name = data.optString("name");
             name = EmojiUtils.replaceShortcodes(name);
-            // Only setText is guarded against a null name view; the later setTag calls are not,
-            // and would throw.
+            // The name views are null-checked for setText and for the setTag calls below.
             if (owner.nameView != null)
                 owner.nameView.setText(name);
             if (owner.secondNameView != null)
@@ -44,9 +43,12 @@ class UserInfoThreeRunnable implements Runnable {
             owner.avatarView.setTag(R.id.play_add_current_id, owner.songId);
             owner.secondAvatarView.setTag(R.id.play_add_current_id, owner.songId);
             owner.thirdAvatarView.setTag(R.id.play_add_current_id, owner.songId);
-            owner.nameView.setTag(R.id.play_add_current_id, owner.songId);
-            owner.secondNameView.setTag(R.id.play_add_current_id, owner.songId);
-            owner.thirdNameView.setTag(R.id.play_add_current_id, owner.songId);
+            if (owner.nameView != null)
+                owner.nameView.setTag(R.id.play_add_current_id, owner.songId);
+            if (owner.secondNameView != null)
+                owner.secondNameView.setTag(R.id.play_add_current_id, owner.songId);
+            if (owner.thirdNameView != null)
+                owner.thirdNameView.setTag(R.id.play_add_current_id, owner.songId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
