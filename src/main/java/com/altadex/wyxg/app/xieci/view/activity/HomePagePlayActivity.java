@@ -551,8 +551,8 @@ public class HomePagePlayActivity extends BaseActivity implements MediaPlayer.On
      * The song's template id, and the text of the template's time file once fetched. Together they
      * time the current lyric line.
      */
-    int pendingCount;
-    String pendingName;
+    int templateId;
+    String lyricTimes;
     /**
      * Set to true once a comment array has been shown.
      */

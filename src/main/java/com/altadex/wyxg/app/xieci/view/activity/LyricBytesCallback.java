@@ -38,9 +38,9 @@ class LyricBytesCallback extends Callback {
             // Only a full-width comma counts as a sign that the GBK decoding is
             // right.
             if (str.contains("，")) {
-                activity.pendingName = str;
+                activity.lyricTimes = str;
             } else {
-                activity.pendingName = new String(resp, "UTF-8");
+                activity.lyricTimes = new String(resp, "UTF-8");
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -60,8 +60,8 @@ class PlayProgressRunnable implements Runnable {
             int index;
             // The named source is used when something is pending. Otherwise the index is worked
             // out from position and duration.
-            if(this.activity.pendingCount != 0 && !TextUtils.isEmpty(this.activity.pendingName)) {
-                index = LyricIndexFinder.findLyricIndex(this.activity.pendingName, this.position);
+            if(this.activity.templateId != 0 && !TextUtils.isEmpty(this.activity.lyricTimes)) {
+                index = LyricIndexFinder.findLyricIndex(this.activity.lyricTimes, this.position);
             } else {
                 index = this.activity.computeLyricIndex(this.position, this.duration);
             }

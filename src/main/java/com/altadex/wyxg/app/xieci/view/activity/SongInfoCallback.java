@@ -45,9 +45,9 @@ class SongInfoCallback extends StringCallback {
         // The template id is used only when it is non-empty and all digits, so parseInt cannot hit
         // a non-numeric string. A value of "0" skips loadTemplate.
         if (!TextUtils.isEmpty(this.activity.songInfo.template_id) && TextUtils.isDigitsOnly(this.activity.songInfo.template_id)) {
-            this.activity.pendingCount = Integer.parseInt(this.activity.songInfo.template_id);
-            if (this.activity.pendingCount != 0) {
-                this.activity.loadTemplate(this.activity.pendingCount + "");
+            this.activity.templateId = Integer.parseInt(this.activity.songInfo.template_id);
+            if (this.activity.templateId != 0) {
+                this.activity.loadTemplate(this.activity.templateId + "");
             }
         }
         this.activity.loadUserName("", this.activity.songInfo.getUser_id(), null);
