@@ -29,24 +29,24 @@ class SongInfoCallback extends StringCallback {
 
     public void fillEntity(String response) {
         // lyric, tag and activity fields are not copied; the holder fetches the lyric separately.
-        SongInfoEntity absentEntity = JSON.parseObject(response, SongInfoEntity.class);
-        if (absentEntity == null) {
+        SongInfoEntity songInfo = JSON.parseObject(response, SongInfoEntity.class);
+        if (songInfo == null) {
             return;
         }
-        this.entity.code = absentEntity.getCode();
-        this.entity.id = absentEntity.getId();
-        this.entity.user_id = absentEntity.getUser_id();
-        this.entity.is_recommended = absentEntity.getIs_recommended();
-        this.entity.create_time = absentEntity.getCreate_time();
-        this.entity.modify_time = absentEntity.getModify_time();
-        this.entity.play_count = absentEntity.getPlay_count();
-        this.entity.cheat_count = absentEntity.getCheat_count();
-        this.entity.up_count = absentEntity.getUp_count();
+        this.entity.code = songInfo.getCode();
+        this.entity.id = songInfo.getId();
+        this.entity.user_id = songInfo.getUser_id();
+        this.entity.is_recommended = songInfo.getIs_recommended();
+        this.entity.create_time = songInfo.getCreate_time();
+        this.entity.modify_time = songInfo.getModify_time();
+        this.entity.play_count = songInfo.getPlay_count();
+        this.entity.cheat_count = songInfo.getCheat_count();
+        this.entity.up_count = songInfo.getUp_count();
         // Uses the setter so the name gets emoji replacement.
-        this.entity.setUser_name(absentEntity.getUser_name());
-        this.entity.title = absentEntity.getTitle();
-        this.entity.sing=absentEntity.sing;
-        this.entity.gai=absentEntity.gai;
+        this.entity.setUser_name(songInfo.getUser_name());
+        this.entity.title = songInfo.getTitle();
+        this.entity.sing=songInfo.sing;
+        this.entity.gai=songInfo.gai;
 
         // Refreshes the whole list for each response.
         this.fragment.adapter.notifyDataSetChanged();
