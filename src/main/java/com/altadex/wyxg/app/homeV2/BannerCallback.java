@@ -16,7 +16,7 @@ class BannerCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseBanners((String) response);
+        parseBanners(response);
     }
 
     @Override

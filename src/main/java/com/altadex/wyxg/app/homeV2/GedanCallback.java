@@ -18,7 +18,7 @@ class GedanCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseGedans((String) response);
+        parseGedans(response);
     }
 
     @Override

@@ -17,7 +17,7 @@ class GoodLyricCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseGoodLyric((String) response);
+        parseGoodLyric(response);
     }
 
     @Override

@@ -18,7 +18,7 @@ class RecommendCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseRecommend((String) response);
+        parseRecommend(response);
     }
 
     @Override

@@ -20,7 +20,7 @@ class RecommendUserCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseRecommendUser((String) response);
+        parseRecommendUser(response);
     }
 
     @Override

@@ -21,7 +21,7 @@ class SingCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseSongs((String) response);
+        parseSongs(response);
     }
 
     @Override

@@ -24,7 +24,7 @@ class SongInfoCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        fillEntity((String) response);
+        fillEntity(response);
     }
 
     public void fillEntity(String response) {

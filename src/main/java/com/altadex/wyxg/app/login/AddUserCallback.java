@@ -17,7 +17,7 @@ class AddUserCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        handleAddUserResponse((String) response);
+        handleAddUserResponse(response);
     }
 
     @Override

@@ -24,7 +24,7 @@ class AddUserCallback2 extends StringCallback {
     @Override
     public void onResponse(String response) {
 
-        launchUserInfo((String) response);
+        launchUserInfo(response);
     }
 
     public void launchUserInfo(String response) {

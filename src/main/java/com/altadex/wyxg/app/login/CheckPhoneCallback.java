@@ -25,7 +25,7 @@ class CheckPhoneCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        handleCheckPhoneResponse((String) response);
+        handleCheckPhoneResponse(response);
     }
 
     @Override

@@ -21,7 +21,7 @@ final class GetUserCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseUser((String) response);
+        parseUser(response);
     }
 
     @Override

@@ -32,7 +32,7 @@ class GetUserCallback2 extends StringCallback {
     @Override
     public void onResponse(String response) {
 
-        parseUserResponse((String) response);
+        parseUserResponse(response);
     }
 
     public void parseUserResponse(String response) {

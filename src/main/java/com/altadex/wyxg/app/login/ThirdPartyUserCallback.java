@@ -23,7 +23,7 @@ class ThirdPartyUserCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseUserInfo((String) response);
+        parseUserInfo(response);
     }
 
     public void parseUserInfo(String response) {

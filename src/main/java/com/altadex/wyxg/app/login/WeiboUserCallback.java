@@ -23,7 +23,7 @@ class WeiboUserCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseWeiboUser((String) response);
+        parseWeiboUser(response);
     }
 
     public void parseWeiboUser(String response) {

@@ -21,7 +21,7 @@ class RankListCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        handleRankList((String) response);
+        handleRankList(response);
     }
 
     /**

@@ -21,7 +21,7 @@ class SongInfoCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseSongInfo((String) response);
+        parseSongInfo(response);
     }
 
     @Override

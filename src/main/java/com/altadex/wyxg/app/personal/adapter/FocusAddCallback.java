@@ -24,7 +24,7 @@ class FocusAddCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        handleAddResponse((String) response);
+        handleAddResponse(response);
     }
 
     @Override

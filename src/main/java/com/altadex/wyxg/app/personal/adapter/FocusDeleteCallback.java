@@ -24,7 +24,7 @@ class FocusDeleteCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        handleDeleteResponse((String) response);
+        handleDeleteResponse(response);
     }
 
     @Override

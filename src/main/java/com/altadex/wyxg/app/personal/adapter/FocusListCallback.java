@@ -33,7 +33,7 @@ class FocusListCallback extends StringCallback {
     @Override
     public void onResponse(String response) {
         // The response is cast to String because this is a StringCallback.
-        handleFocusList((String) response);
+        handleFocusList(response);
     }
 
     @Override

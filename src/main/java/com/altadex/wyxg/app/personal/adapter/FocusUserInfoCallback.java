@@ -25,7 +25,7 @@ class FocusUserInfoCallback extends StringCallback {
     @Override
     public void onResponse(String response) {
         // The response is cast straight to String, because this callback is a StringCallback.
-        handleUserInfo((String) response);
+        handleUserInfo(response);
     }
 
     @Override

@@ -24,7 +24,7 @@ class FollowAddCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        handleFollowAddResponse((String) response);
+        handleFollowAddResponse(response);
     }
 
     @Override

@@ -24,7 +24,7 @@ class FollowDeleteCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        handleFollowDeleteResponse((String) response);
+        handleFollowDeleteResponse(response);
     }
 
     @Override

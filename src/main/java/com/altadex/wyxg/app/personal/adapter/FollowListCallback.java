@@ -33,7 +33,7 @@ class FollowListCallback extends StringCallback {
     @Override
     public void onResponse(String response) {
         // The response is cast to String because this is a StringCallback.
-        handleFollowList((String) response);
+        handleFollowList(response);
     }
 
     @Override

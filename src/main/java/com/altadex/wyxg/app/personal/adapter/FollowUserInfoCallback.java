@@ -26,7 +26,7 @@ class FollowUserInfoCallback extends StringCallback {
     @Override
     public void onResponse(String response) {
         // The response is cast to String because this is a StringCallback.
-        handleFollowUserInfo((String) response);
+        handleFollowUserInfo(response);
     }
 
     @Override

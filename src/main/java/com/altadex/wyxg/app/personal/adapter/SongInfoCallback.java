@@ -26,7 +26,7 @@ class SongInfoCallback extends StringCallback {
     @Override
     public void onResponse(String response) {
         // The response is cast to String, so a non-string response makes this cast fail.
-        parseSongInfo((String) response);
+        parseSongInfo(response);
     }
 
     @Override

@@ -19,7 +19,7 @@ class DeleteWorkCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseDeleteResult((String) response);
+        parseDeleteResult(response);
     }
 
     @Override

@@ -24,7 +24,7 @@ class FocusCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        handleStatus((String) response);
+        handleStatus(response);
     }
 
     @Override

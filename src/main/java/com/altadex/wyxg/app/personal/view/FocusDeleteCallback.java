@@ -25,7 +25,7 @@ class FocusDeleteCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseFocusStatus((String) response);
+        parseFocusStatus(response);
     }
 
     @Override

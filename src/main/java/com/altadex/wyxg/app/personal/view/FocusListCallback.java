@@ -27,7 +27,7 @@ class FocusListCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseFocusList((String) response);
+        parseFocusList(response);
     }
 
     @Override

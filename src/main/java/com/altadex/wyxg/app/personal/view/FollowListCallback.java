@@ -27,7 +27,7 @@ class FollowListCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseFollowList((String) response);
+        parseFollowList(response);
     }
 
     @Override

@@ -17,7 +17,7 @@ class GetUserCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        handleUser((String) response);
+        handleUser(response);
     }
 
     @Override

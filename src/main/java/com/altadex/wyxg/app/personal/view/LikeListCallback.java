@@ -20,7 +20,7 @@ class LikeListCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseLikeList((String) response);
+        parseLikeList(response);
     }
 
     @Override

@@ -19,7 +19,7 @@ class MusicWorkCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseMusicList((String) response);
+        parseMusicList(response);
     }
 
     @Override

@@ -25,7 +25,7 @@ class OthersFocusCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        parseOthersFocus((String) response);
+        parseOthersFocus(response);
     }
 
     @Override

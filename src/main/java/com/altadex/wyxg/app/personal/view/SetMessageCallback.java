@@ -17,7 +17,7 @@ class SetMessageCallback extends StringCallback {
     @Override
     public void onResponse(String response) {
         // The response is cast to String, so this callback expects a string body.
-        logMessage((String) response);
+        logMessage(response);
     }
 
     @Override

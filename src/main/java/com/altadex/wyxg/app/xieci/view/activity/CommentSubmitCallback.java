@@ -22,7 +22,7 @@ class CommentSubmitCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        this.handleResponse((String) response);
+        this.handleResponse(response);
     }
 
     @Override

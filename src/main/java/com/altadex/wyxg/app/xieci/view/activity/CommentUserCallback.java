@@ -38,8 +38,7 @@ class CommentUserCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        String resp = (String) response;
-        showCommentUser(resp);
+        showCommentUser(response);
     }
 
 

@@ -24,7 +24,7 @@ class FocusDeleteCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        this.handleResponse((String) response);
+        this.handleResponse(response);
     }
 
     @Override

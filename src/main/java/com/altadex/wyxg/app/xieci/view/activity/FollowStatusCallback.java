@@ -30,7 +30,7 @@ class FollowStatusCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        handleResponse((String) response);
+        handleResponse(response);
     }
 
     @Override

@@ -45,8 +45,7 @@ class FollowStatusThreeCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        String resp = (String) response;
-        applyFollowState(resp);
+        applyFollowState(response);
     }
 
 

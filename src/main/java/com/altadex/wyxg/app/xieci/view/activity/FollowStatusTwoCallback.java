@@ -42,8 +42,7 @@ class FollowStatusTwoCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        String resp = (String) response;
-        applyFollowState(resp);
+        applyFollowState(response);
     }
 
 

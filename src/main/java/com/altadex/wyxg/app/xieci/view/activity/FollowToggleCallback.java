@@ -19,7 +19,7 @@ class FollowToggleCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        handleResponse((String) response);
+        handleResponse(response);
     }
 
     @Override

@@ -26,8 +26,7 @@ class GenderCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        String resp = (String) response;
-        showGenderResponse(resp);
+        showGenderResponse(response);
     }
 
 

@@ -27,7 +27,7 @@ class LikeStatusCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        this.handleResponse((String) response);
+        this.handleResponse(response);
     }
 
     @Override

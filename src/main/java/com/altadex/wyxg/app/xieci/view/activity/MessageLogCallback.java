@@ -18,7 +18,7 @@ class MessageLogCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        this.handleResponse((String) response);
+        this.handleResponse(response);
     }
 
     @Override

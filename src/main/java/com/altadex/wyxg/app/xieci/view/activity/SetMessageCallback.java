@@ -17,7 +17,7 @@ class SetMessageCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        this.handleResponse((String) response);
+        this.handleResponse(response);
     }
 
     @Override

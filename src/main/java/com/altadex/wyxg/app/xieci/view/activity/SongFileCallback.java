@@ -23,8 +23,7 @@ class SongFileCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        String resp = (String) response;
-        handleSongInfo(resp);
+        handleSongInfo(response);
     }
 
 

@@ -26,8 +26,7 @@ class TitleLyricCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        String resp = (String) response;
-        parseTitleLyric(resp);
+        parseTitleLyric(response);
     }
 
 

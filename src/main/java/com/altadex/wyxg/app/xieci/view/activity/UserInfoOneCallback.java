@@ -33,8 +33,7 @@ class UserInfoOneCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        String resp = (String) response;
-        showUserInfo(resp);
+        showUserInfo(response);
     }
 
 

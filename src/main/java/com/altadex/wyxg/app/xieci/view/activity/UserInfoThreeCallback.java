@@ -46,8 +46,7 @@ class UserInfoThreeCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        String resp = (String) response;
-        showUserInfo(resp);
+        showUserInfo(response);
     }
 
 

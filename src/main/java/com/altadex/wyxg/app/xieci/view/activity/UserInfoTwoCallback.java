@@ -40,8 +40,7 @@ class UserInfoTwoCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        String resp = (String) response;
-        showUserInfo(resp);
+        showUserInfo(response);
     }
 
 

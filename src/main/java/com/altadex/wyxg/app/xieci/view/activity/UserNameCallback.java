@@ -27,8 +27,7 @@ class UserNameCallback extends StringCallback {
 
     @Override
     public void onResponse(String response) {
-        String resp = (String) response;
-        showUserName(resp);
+        showUserName(response);
     }
 
 
