@@ -32,7 +32,7 @@ class SongInfoCallback extends StringCallback {
     public void loadSongInfo(String response) {
         LogUtils.logDebug("get song info:" + response);
         // Later lines dereference the parse result, so an empty result returns early.
-        SongInfoEntity parsed = (SongInfoEntity) JSON.parseObject(response, SongInfoEntity.class);
+        SongInfoEntity parsed = JSON.parseObject(response, SongInfoEntity.class);
         if (parsed == null) {
             return;
         }
