@@ -130,7 +130,14 @@ public class HomeTest extends AppTest {
 
     @Test
     public void swipesToTheOtherTabsAndOpensSearchAndTheCreateMenu() {
+        // A sung song with a bare '%' shows on the sing floor; two recommended writers fill the gallery.
+        String code = server.addSong("4", "百分百", "爱你100%,第二句");
+        server.rows("songs").stream().filter(s -> code.equals(s.getString("code"))).findFirst().get().put("sing", "1");
+        server.rows("users").stream().filter(u -> "3".equals(u.getString("id"))).findFirst().get().put("recommend", "0");
         start(new Intent());
+        waitUntil(() -> floor(3) != null && ((GridView) floor(3).findViewById(R.id.gridView)).getChildCount() == 4
+                && floor(4) != null && ((ViewGroup) ((ViewGroup) floor(4).findViewById(R.id.sing_floor)).getChildAt(0)).getChildCount() == 2);
+        assertEquals("百分百", text(((GridView) floor(3).findViewById(R.id.gridView)).getChildAt(3), R.id.tuijian_song_name));
         ViewPager pager = home.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         idle();
