@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioRecord;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Bundle;
@@ -40,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 
@@ -55,6 +57,7 @@ import java.util.Arrays;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,6 +213,17 @@ public class RecordTest extends AppTest {
         assertTrue(done.isFinishing());
     }
 
+    /** A WAV cut short of what its header gives converts what it has and ends. */
+    @Test
+    public void truncatedWaveConverts() throws Exception {
+        File cut = new File(dir, "cut.wav");
+        Files.write(cut.toPath(), Arrays.copyOf(Files.readAllBytes(tone(cut, 1, 0.2).toPath()), 20000));
+        Thread convert = new Thread(() -> WaveToMp3Util.convert(cut.getPath(), new File(dir, "cut.pcm").getPath()));
+        convert.start();
+        convert.join(60000);
+        assertFalse(convert.isAlive());
+    }
+
     /** RecordAuditionActivity: the mix plays with its lyric lines lit in turn; 发布 uploads it and opens ShareActivity. */
     @Test
     public void auditionAndPublish() throws Exception {
@@ -299,6 +313,32 @@ public class RecordTest extends AppTest {
         short[] s = new short[n];
         for (int i = 0; i < n; i++) s[i] = (short) (amplitude * 32767 * Math.sin(2 * Math.PI * 440 * i / 44100.0));
         return AudioMixerTest.wav(f, s);
+    }
+
+    /** Leaving the first recorder while it records stops the microphone. */
+    @Test
+    public void leavingWhileRecordingStopsTheMicrophone() {
+        AudioRecord[] mic = new AudioRecord[1];
+        ShadowAudioRecord.setSourceProvider(record -> {
+            mic[0] = record;
+            return voice();
+        });
+        RecordActivity.AudioParams song = new RecordActivity.AudioParams();
+        song.songId = AppServer.SONG_CODE;
+        song.title = "夏夜晚风";
+        song.lyricLines = "第一句,第二句,第三句";
+        ActivityController<RecordActivity> controller = Robolectric.buildActivity(RecordActivity.class, new Intent().putExtra("PARAM_INFO", song)).setup();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return controller.get().getSupportFragmentManager().findFragmentByTag("loadingDialog") == null;
+        });
+        controller.get().findViewById(R.id.iv_start).performClick();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return mic[0] != null && mic[0].getRecordingState() == AudioRecord.RECORDSTATE_RECORDING;
+        });
+        controller.pause().stop().destroy();
+        waitUntil(() -> mic[0].getRecordingState() == AudioRecord.RECORDSTATE_STOPPED);
     }
 
     /** The first recorder: accompaniment → PCM, 3-2-1, record, stop, PCM mix to MP3, play back with the lyric lit, upload → ShareActivity. */

@@ -64,6 +64,12 @@ public class WebTest extends AppTest {
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
         assertEquals(ShareDialogActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        // an own link without an action hides the button; a share button without an image still shares
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "wyxg://www.altadex.com/about.html"));
+        assertEquals(View.GONE, button.getVisibility());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(view, "wyxg://www.altadex.com/s?action=shareButton&title=T&url=http%253A%252F%252Fp.example%252F1");
+        button.performClick();
+        assertEquals("http://p.example/1", ((ShareParams) shadowOf(web).getNextStartedActivity().getSerializableExtra("PARAM_SHARE")).targetUrl);
 
         // back walks the page history before it closes the screen
         shadow.pushEntryToHistory(page);
