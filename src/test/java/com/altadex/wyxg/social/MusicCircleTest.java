@@ -3,6 +3,7 @@ package com.altadex.wyxg.social;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.altadex.wyxg.app.xieci.view.activity.MusicScenceActivity;
 import com.altadex.wyxg.app.xieci.view.activity.MusicSceneDetailActivity;
 import com.altadex.wyxg.app.xieci.view.activity.NewPost;
 import com.alibaba.fastjson.JSONObject;
+import com.soundcloud.android.crop.CropImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,8 +72,12 @@ public class MusicCircleTest extends AppTest {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        assertEquals("com.soundcloud.android.crop.CropImageActivity",
-                shadowOf(post).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent crop = shadowOf(post).getNextStartedActivityForResult().intent;
+        assertEquals("com.soundcloud.android.crop.CropImageActivity", crop.getComponent().getClassName());
+        // the crop frame is set up on a worker thread; 完成 does nothing before it
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        waitUntil(() -> cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick() && cropper.isFinishing());
+        shadowOf(post).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertEquals(View.VISIBLE, post.findViewById(R.id.rl_new_post_display).getVisibility());
 
         ((EditText) post.findViewById(R.id.et_new_post)).setText("新歌求点评");
@@ -82,6 +88,9 @@ public class MusicCircleTest extends AppTest {
         JSONObject added = rows.get(rows.size() - 1);
         assertEquals("新歌求点评", added.getString("content"));
         assertTrue(added.containsKey("img"));
+        // the square crop is uploaded, not the 64×48 photo
+        Bitmap uploaded = BitmapFactory.decodeFile(server.file("png", "post" + added.getString("id") + ".png").getPath());
+        assertEquals(uploaded.getHeight(), uploaded.getWidth());
 
         shadowOf(list).receiveResult(newPostIntent, Activity.RESULT_OK, null);
         waitUntil(() -> posts.getAdapter().getItemCount() == seeded + 2);

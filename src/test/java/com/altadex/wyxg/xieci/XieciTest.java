@@ -36,6 +36,7 @@ import com.altadex.wyxg.utils.UrlUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,7 +146,8 @@ public class XieciTest extends AppTest {
     @Test
     public void playFragmentPlaysPausesSeeksAsksAgainOnANewConfigAndSharesAfterLogin() {
         session("秋天", "落叶纷飞", "思念悠悠");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         screen = home;
         EventBus.getDefault().post(new ApiException("EVENT_TYPE_NEXT_TO_MUSIC"));
         idle();
@@ -181,6 +183,15 @@ public class XieciTest extends AppTest {
             idle();
         }
         assertEquals("00:15", time.getText().toString());
+
+        // the pitch tip pauses and its close plays on; a pause by hand after that holds when the screen comes back
+        click(R.id.btn_config_pitch);
+        click(R.id.tips);
+        playUntil(MusicPlayer.getInstance()::isPlaying);
+        click(R.id.play_controll);
+        controller.pause().resume();
+        playerIdle();
+        assertFalse(MusicPlayer.getInstance().isPlaying());
 
         click(R.id.btn_config_music);
         PopupWindow config = popup();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -19,6 +20,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.altadex.wyxg.AppTest;
@@ -28,6 +30,7 @@ import com.altadex.wyxg.app.login.LoginActivity;
 import com.altadex.wyxg.app.login.UserSession;
 import com.altadex.wyxg.app.record.RecordActivity2;
 import com.altadex.wyxg.app.ui.ShareActivity;
+import com.altadex.wyxg.app.xieci.common.utils.TimeUtils;
 import com.altadex.wyxg.app.xieci.view.activity.HomeActivity;
 import com.altadex.wyxg.app.xieci.view.activity.XieciActivity;
 import com.altadex.wyxg.app.zy.ZyInfo;
@@ -165,9 +168,24 @@ public class ZyTest extends AppTest {
         play.findViewById(R.id.iv_play_audition).performClick();
         await(() -> !MusicPlayer.getInstance().isPlaying());
         View seekBar = play.findViewById(R.id.sb_audition);
+        tick(); // the pause has saved the player's place
         touch(seekBar, MotionEvent.ACTION_DOWN, seekBar.getWidth() / 10f);
+        tick();
         touch(seekBar, MotionEvent.ACTION_UP, seekBar.getWidth() / 10f);
         await(() -> color(lines, 0) == highlight && color(lines, 1) != highlight);
+
+        // a drag while it plays: the player pauses under the finger, so its ticks don't pull the thumb back, and the
+        // release plays on from there
+        SeekBar bar = play.findViewById(R.id.sb_audition);
+        tick();
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() * 0.75f);
+        int far = bar.getProgress();
+        tick();
+        assertEquals(far, bar.getProgress());
+        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() * 0.75f);
+        tick(); // the player seeks
+        tick();
+        assertEquals(TimeUtils.formatTime(far), ((TextView) play.findViewById(R.id.tv_play_current_time)).getText().toString());
 
         play.findViewById(R.id.drawer_right_menu).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
@@ -329,6 +347,13 @@ public class ZyTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
+    }
+
+    /** The clock on by one player tick (100 ms); the player's thread runs what is due, then the main thread. */
+    private static void tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(((Handler) get(MusicPlayer.getInstance(), "handler")).getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Object get(Object target, String name) {
