@@ -100,6 +100,8 @@ public class PersonalTest extends AppTest {
         PersonalCenterFragment page = ownPage();
         View v = page.getView();
         waitUntil(() -> "2".equals(tab(v, 0)) && "0".equals(tab(v, 1)) && "1".equals(tab(v, 2)) && "2".equals(tab(v, 3)));
+        // the name comes from its own user lookup
+        waitUntil(() -> ((TextView) v.findViewById(R.id.personal_center_user_name)).length() > 0);
         assertEquals("林小歌", ((TextView) v.findViewById(R.id.personal_center_user_name)).getText().toString());
 
         v.findViewById(R.id.personal_icon_edit).performClick();
