@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide player. Every MediaPlayer call runs on handlerThread through posted tasks, so calls
@@ -24,20 +25,24 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
      */
     private boolean shouldPlay;
     private ArrayList<MediaPlayer.OnCompletionListener> completionListeners;
-    ArrayList<PauseListener> pauseListeners;
+    /**
+     * This list and progressListeners are walked on the player thread while screens add and remove
+     * listeners on the UI thread, so each walk goes over a snapshot.
+     */
+    CopyOnWriteArrayList<PauseListener> pauseListeners;
     /**
      * Last known playback position in ms; -1 means none, and 0 after a new URL is set.
      */
     int position;
-    ArrayList<ProgressListener> progressListeners;
+    CopyOnWriteArrayList<ProgressListener> progressListeners;
 
 	private ArrayList<PreparedListener> preparedListeners;
 
     private MusicPlayer() {
         initPlayer();
         completionListeners = new ArrayList<MediaPlayer.OnCompletionListener>();
-        pauseListeners = new ArrayList<PauseListener>();
-        progressListeners = new ArrayList<ProgressListener>();
+        pauseListeners = new CopyOnWriteArrayList<PauseListener>();
+        progressListeners = new CopyOnWriteArrayList<ProgressListener>();
 		preparedListeners = new ArrayList<PreparedListener>();
         handlerThread = new HandlerThread("handlerThread");
         handlerThread.start();
@@ -157,15 +162,11 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     }
 
     public void addPauseListener(PauseListener pauseListener) {
-        synchronized (pauseListeners) {
-            pauseListeners.add(pauseListener);
-        }
+        pauseListeners.add(pauseListener);
     }
 
     public void removePauseListener(PauseListener pauseListener) {
-        synchronized (pauseListeners) {
-            pauseListeners.remove(pauseListener);
-        }
+        pauseListeners.remove(pauseListener);
     }
 
     public int getPosition() {
@@ -173,15 +174,11 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     }
 
     public void addProgressListener(ProgressListener progressListener) {
-        synchronized (progressListeners) {
-            progressListeners.add(progressListener);
-        }
+        progressListeners.add(progressListener);
     }
 
     public void removeProgressListener(ProgressListener progressListener) {
-        synchronized (progressListeners) {
-            progressListeners.remove(progressListener);
-        }
+        progressListeners.remove(progressListener);
     }
 
     public void resetPosition() {

@@ -1,7 +1,5 @@
 package com.altadex.wyxg.utils;
 
-import java.util.ArrayList;
-
 /**
  * The position is saved after pausing so that StartTask can seek back to it.
  */
@@ -18,11 +16,7 @@ class PauseTask implements Runnable {
 			try {
 				player.player.pause();
 				player.playing = false;
-				ArrayList<MusicPlayer.PauseListener> listeners;
-				synchronized (player.pauseListeners) {
-					listeners = new ArrayList<MusicPlayer.PauseListener>(player.pauseListeners);
-				}
-				for (MusicPlayer.PauseListener pauseListener : listeners) {
+				for (MusicPlayer.PauseListener pauseListener : player.pauseListeners) {
 					pauseListener.onPause2();
 				}
 				// Read after the listeners run; they still see the old position.

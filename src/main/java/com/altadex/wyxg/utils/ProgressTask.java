@@ -1,7 +1,5 @@
 package com.altadex.wyxg.utils;
 
-import java.util.ArrayList;
-
 /**
  * Pushes position and duration to listeners only while playing.
  */
@@ -17,11 +15,7 @@ class ProgressTask implements Runnable {
 		try {
 			if (player.player != null) {
 				if (player.player.isPlaying()) {
-					ArrayList<MusicPlayer.ProgressListener> listeners;
-					synchronized (player.progressListeners) {
-						listeners = new ArrayList<MusicPlayer.ProgressListener>(player.progressListeners);
-					}
-					for (MusicPlayer.ProgressListener progressListener : listeners) {
+					for (MusicPlayer.ProgressListener progressListener : player.progressListeners) {
 						progressListener.onProgress(player.player.getCurrentPosition(), player.player.getDuration());
 					}
 				}
