@@ -1,5 +1,6 @@
 package com.altadex.wyxg;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.altadex.wyxg.app.record.ClickThrottle;
@@ -47,6 +48,17 @@ public abstract class AppTest {
         }
         setStatic(EventBus.class, "defaultInstance", null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 0));
+    }
+
+    /** Runs the player thread's looper until it is idle (Robolectric's idle() on a background looper blocks until then). */
+    protected static void playerIdle() {
+        try {
+            Field handler = MusicPlayer.class.getDeclaredField("handler");
+            handler.setAccessible(true);
+            shadowOf(((Handler) handler.get(MusicPlayer.getInstance())).getLooper()).idle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {

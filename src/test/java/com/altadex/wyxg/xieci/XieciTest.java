@@ -3,7 +3,6 @@ package com.altadex.wyxg.xieci;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -40,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -336,16 +334,6 @@ public class XieciTest extends AppTest {
     }
 
     /** Waits until the player's own thread has run every task that is due by the main clock. */
-    private static void playerIdle() {
-        try {
-            Field handler = MusicPlayer.class.getDeclaredField("handler");
-            handler.setAccessible(true);
-            shadowOf(((Handler) handler.get(MusicPlayer.getInstance())).getLooper()).idle();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void play(long ms) {
         for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.drawable.AnimationDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -352,7 +351,7 @@ public class ZyTest extends AppTest {
     /** The clock on by one player tick (100 ms); the player's thread runs what is due, then the main thread. */
     private static void tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        shadowOf(((Handler) get(MusicPlayer.getInstance(), "handler")).getLooper()).idle();
+        playerIdle();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
