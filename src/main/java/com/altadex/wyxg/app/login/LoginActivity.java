@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
 
     // 注册
     final void registerUser2(String userId, String password) {
-        OkHttpUtils.get()
+        OkHttpUtils.post()
                 .url("https://service.songapp.example/core/home/data/addUser")
                 .addParams("phone", userId)
                 .addParams("password", password)

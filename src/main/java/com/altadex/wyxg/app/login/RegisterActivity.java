@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity {
 
     final void registerUser(String phone, String password) {
         String url = "https://service.songwriter.example/core/home/data/addUser";
-        OkHttpUtils.get()
+        OkHttpUtils.post()
                 .url(url)
                 .addParams("phone", phone)
                 .addParams("password", password)
