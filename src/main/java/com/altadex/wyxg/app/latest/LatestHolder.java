@@ -105,6 +105,8 @@ public class LatestHolder extends BaseHolder<LatestEntity> {
             e.printStackTrace();
         }
 
+        // The lyric view names the song it shows, so a late fetch for an earlier song is dropped.
+        this.lyric.setTag(song);
         if (TextUtils.isEmpty(song.lyric)) {
             this.lyric.setText("");
             // lyrics are not part of the list data, so fetch them separately
@@ -112,7 +114,7 @@ public class LatestHolder extends BaseHolder<LatestEntity> {
             Request request = new Request.Builder().cacheControl(cacheControl).url(UrlUtils.getLrcUrl(song.code)).build();
             Call call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
             // The callback gets this holder and song, and the holder may be rebound before it
-            // returns.
+            // returns; LyricUpdater then leaves the row alone.
             call.enqueue(new LyricCallback(this,song));
         } else {
             // A row with no lyric shows none until the fetch returns.

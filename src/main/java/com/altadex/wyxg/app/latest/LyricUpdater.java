@@ -8,6 +8,7 @@ class LyricUpdater implements Runnable {
     }
 
     @Override public void run() {
-        parent.holder.lyric.setText(parent.entity.lyric);
+        if (parent.holder.lyric.getTag() == parent.entity)
+            parent.holder.lyric.setText(parent.entity.lyric);
     }
 }
