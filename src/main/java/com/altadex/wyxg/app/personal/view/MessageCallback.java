@@ -25,11 +25,12 @@ class MessageCallback extends StringCallback {
 
     /**
      * Replaces the fragment's message list with the parsed items and classifies them on the
-     * callback thread, then posts the reload through the handler. A response that fails to parse
-     * leaves msgEntity null, and the next line throws.
+     * callback thread, then posts the reload through the handler. An empty response parses to a
+     * null msgEntity and leaves the list as it was.
      */
     public void parseResponse(String resResult) {
         fragment.msgEntity = JSON.parseObject(resResult, MsgEntity.class);
+        if (fragment.msgEntity == null) return;
         fragment.messages.clear();
         fragment.messages = fragment.msgEntity.items;
         fragment.classifyMessages(fragment.messages);
