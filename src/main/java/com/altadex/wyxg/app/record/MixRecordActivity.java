@@ -79,10 +79,11 @@ public class MixRecordActivity extends BaseActivity implements
             }
         }
 		
-		// Only a toast is shown when the param is missing; execution continues and the next line
-		// dereferences mixParam.
+		// A missing param shows a toast and closes the screen.
 		if (mixParam == null) {
             ToastUtils.showToast(R.string.no_network_tips);
+            finish();
+            return;
 		}
 		
         drawerTitle.setText(mixParam.title);
