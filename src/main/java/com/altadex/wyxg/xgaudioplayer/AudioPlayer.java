@@ -51,10 +51,19 @@ public class AudioPlayer extends XGAudioPlayer {
             }
 
 
-            // Reposts itself after every run with no exit condition.
+            // Reposts itself after every run until release.
             handler.postDelayed(updateRunnable, UPDATE_DELAY);
         }
     };
+
+    /**
+     * Stops the polling before the native player goes.
+     */
+    @Override
+    public void release() {
+        handler.removeCallbacks(updateRunnable);
+        super.release();
+    }
 
 
     public interface PlayStateListener {

@@ -155,6 +155,7 @@ public class MixRecordActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (player != null) player.release();
     }
 	
     @Override
