@@ -111,6 +111,15 @@ public class RecordAuditionActivity extends BaseActivity implements MediaPlayer.
         MusicPlayer.getInstance().addPreparedListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MusicPlayer.getInstance().removeCompletionListener(this);
+        MusicPlayer.getInstance().removePauseListener(this);
+        MusicPlayer.getInstance().removeProgressListener(this);
+        MusicPlayer.getInstance().removePreparedListener(this);
+    }
+
     @OnClick({R.id.title_back, R.id.iv_play_record, R.id.tv_next, R.id.btn_record_audition_publish})
     public void onClick(View view) {
         switch (view.getId()) {
