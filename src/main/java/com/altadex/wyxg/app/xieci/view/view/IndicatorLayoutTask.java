@@ -7,8 +7,8 @@ import com.altadex.wyxg.utils.DensityUtils;
 
 /**
  * Sizes the tabs after layout, when the indicator's width is known. Each tab gets width divided by
- * min(childCount, 3), so 900 px with 5 tabs gives 300 px tabs. With no children the loop does not
- * run, but the width line after it divides by zero.
+ * min(childCount, 3), so 900 px with 5 tabs gives 300 px tabs. With no children there is nothing
+ * to size.
  */
 class IndicatorLayoutTask implements Runnable {
     final XGIndicator indicator;
@@ -18,6 +18,7 @@ class IndicatorLayoutTask implements Runnable {
     }
     @Override
     public void run() {
+        if (indicator.getChildCount() == 0) return;
         for(int i = 0; i < indicator.getChildCount(); i++) {
             View child = indicator.getChildAt(i);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) child.getLayoutParams();
