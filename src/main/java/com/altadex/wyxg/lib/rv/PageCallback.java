@@ -23,6 +23,10 @@ class PageCallback extends StringCallback {
     @Override
     public void onError(Request request, Exception e) {
 
+        if (loader.currentCallback != this) {
+            return;
+        }
+
         // Cleared on the callback thread before posting, so a new request can start before the
         // error UI runs.
         loader.loading = false;

@@ -32,6 +32,10 @@ public abstract class PageLoader {
     public int pageSize;
     boolean loading = false;
     boolean destroyed = false;
+    /**
+     * The callback of the latest request; an error from an earlier, cancelled one is dropped.
+     */
+    PageCallback currentCallback;
 
     /**
      * A tag per loader makes cancelTag drop only this loader's requests.
@@ -112,7 +116,7 @@ public abstract class PageLoader {
                 builder.addParams(entry.getKey(), entry.getValue());
             }
         }
-        builder.tag(requestTag).build().execute(new PageCallback(this));
+        builder.tag(requestTag).build().execute(currentCallback = new PageCallback(this));
 
     }
 
