@@ -29,6 +29,7 @@ import com.altadex.wyxg.utils.DensityUtils;
 import com.altadex.wyxg.utils.FileUtils;
 import com.altadex.wyxg.utils.LogUtils;
 import com.altadex.wyxg.utils.MusicPlayer;
+import com.altadex.wyxg.utils.ToastUtils;
 import com.altadex.wyxg.utils.UrlUtils;
 import com.altadex.wyxg.utils.ui.XGSeekBar;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -357,11 +358,12 @@ public class RecordActivity extends BaseActivity implements MediaPlayer.OnComple
             recordedPath = outputFile.getPath();
             pcmPath = recordedPath.replace(".mp3", ".pcm");
             recordPcmPath = recordedPath.replace(".mp3", "record.pcm");
-            // Runs only if the whole stream was copied; after an IOException the paths keep their
-            // old values and the returned file may be partial.
+            // Runs only if the whole stream was copied; an IOException shows the same toast as a
+            // failed download.
             convertToPcm();
         }catch (IOException e){
             LogUtils.logInfo("SD写入失败！");
+            ToastUtils.showToast(R.string.no_network_tips);
             e.printStackTrace();
         }finally {
             if(os != null)
