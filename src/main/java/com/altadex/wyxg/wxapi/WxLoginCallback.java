@@ -1,15 +1,17 @@
 package com.altadex.wyxg.wxapi;
 
 import com.squareup.okhttp.Request;
+import com.altadex.wyxg.R;
 import com.altadex.wyxg.utils.LogUtils;
+import com.altadex.wyxg.utils.ToastUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the token response. onError is empty, so the listener is never called when the request
- * fails.
+ * Handles the token response. When the request fails, the user is told there is no network and
+ * the listener is not called.
  */
 class WxLoginCallback extends StringCallback {
     final WXEntryActivity activity;
@@ -20,7 +22,7 @@ class WxLoginCallback extends StringCallback {
 
     @Override
     public void onError(Request request, Exception e) {
-
+        ToastUtils.showToast(R.string.no_network_tips);
     }
 
     @Override
