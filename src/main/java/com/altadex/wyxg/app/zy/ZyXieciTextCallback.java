@@ -1,5 +1,7 @@
 package com.altadex.wyxg.app.zy;
 
+import com.altadex.wyxg.R;
+import com.altadex.wyxg.utils.ToastUtils;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.zhy.http.okhttp.callback.Callback;
@@ -24,7 +26,7 @@ class ZyXieciTextCallback extends Callback {
 
     @Override
     public void onError(Request request, Exception e) {
-
+        ToastUtils.showToast(R.string.no_network_tips);
     }
 
     @Override
