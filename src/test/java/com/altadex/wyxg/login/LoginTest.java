@@ -110,6 +110,17 @@ public class LoginTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Wraps the addUser handler to keep the URL query of the request (the new account's password must not be in it). */
+    private String[] addUserQuery() {
+        AppServer.Handler add = server.handler("addUser");
+        String[] query = {null};
+        server.on("addUser", r -> {
+            query[0] = String.valueOf(r.query);
+            return add.handle(r);
+        });
+        return query;
+    }
+
     @Test
     public void knownPhoneLogsInAndRunsThePendingAction() {
         LoginActivity login = openLogin();
@@ -125,11 +136,13 @@ public class LoginTest extends AppTest {
 
     @Test
     public void newPhoneIsRegisteredAndLoggedInOnceTheProfileIsSaved() {
+        String[] query = addUserQuery();
         LoginActivity login = openLogin();
         smsLogin(login, "13900000009");
         ShadowActivity.IntentForResult forResult = startedForResult(login, UserInfoActivity.class);
         assertEquals("13900000009", forResult.intent.getStringExtra("phone"));
         assertTrue(server.rows("users").stream().anyMatch(u -> "13900000009".equals(u.getString("phone"))));
+        assertFalse(query[0], query[0].contains("password"));
         assertFalse(UserSession.isLogined());
 
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, forResult.intent).setup().get();
@@ -210,10 +223,19 @@ public class LoginTest extends AppTest {
         waitUntil(() -> "微信小满".equals(user.getString("name")) && server.file("userPng", Md5Utils.md5("wx_openid_1") + ".png").exists());
         assertEquals("0", user.getString("gender"));
         assertEquals("女", ((TextView) info.findViewById(R.id.user_info_set_gender)).getText().toString());
+
+        // a failed token request tells the user
+        server.on("access_token", r -> null);
+        click(login, R.id.login_weixin);
+        waitUntil(() -> (wx[0] = shadowOf(login).getNextStartedActivity()) != null && wx[0].getComponent().getClassName().equals(WXEntryActivity.class.getName()));
+        Robolectric.buildActivity(WXEntryActivity.class, wx[0]).setup();
+        String text = login.getString(R.string.no_network_tips);
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void registerScreenRegistersAFreePhone() {
+        String[] query = addUserQuery();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.login_register_phone_no, "13900000011");
         type(register, R.id.login_register_password, "secret");
@@ -224,6 +246,7 @@ public class LoginTest extends AppTest {
         waitUntil(register::isFinishing);
         assertEquals("13900000011", nextForResult(register).getStringExtra("phone"));
         assertTrue(server.rows("users").stream().anyMatch(u -> "13900000011".equals(u.getString("phone")) && "secret".equals(u.getString("password"))));
+        assertFalse(query[0], query[0].contains("password"));
     }
 
     private UserInfoActivity openProfile() {
