@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.altadex.wyxg.AppTest;
 import com.altadex.wyxg.R;
 import com.altadex.wyxg.app.homeV2.view.GoodLyricActivity;
@@ -28,6 +29,10 @@ import com.altadex.wyxg.app.xieci.view.activity.HomePagePlayActivity;
 import com.altadex.wyxg.app.xieci.view.activity.SearchActivity;
 import com.altadex.wyxg.app.xieci.view.activity.XieciActivity;
 import com.altadex.wyxg.lib.rv.PageLoader;
+import com.altadex.wyxg.server.AppServer;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,9 +41,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,6 +102,48 @@ public class SongListsTest extends AppTest {
         screen.findViewById(R.id.latest_tag_gai).performClick();
         waitUntil(() -> latestList().getAdapter().getItemCount() == 2);
         assertEquals("弯弯太阳", text(row(latestList(), 0), R.id.song_name));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aLyricThatArrivesAfterARefreshStaysOutOfTheReboundRow() throws Exception {
+        // A song whose list entry has no lyric: its row fetches the lyric from the lrc file.
+        String slow = "0123456789abcdef0123456789abcdef_1";
+        server.insert("songs", new JSONObject().fluentPut("code", slow).fluentPut("user_id", "4").fluentPut("title", "慢歌"));
+        server.putFile("lrc", slow + ".lrc", "慢歌:慢歌的一句".getBytes(StandardCharsets.UTF_8));
+        // The slow song's lrc download waits until the test lets it through.
+        CountDownLatch lrc = new CountDownLatch(1);
+        Interceptor gate = chain -> {
+            if (chain.request().urlString().endsWith(slow + ".lrc")) {
+                try {
+                    lrc.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        };
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        client.interceptors().add(gate);
+        try {
+            start(HomeActivity.class, new Intent());
+            ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
+            RecyclerView all = latestList();
+            waitUntil(() -> "慢歌".equals(text(row(all, 0), R.id.song_name)) && !text(row(all, 1), R.id.lyric).isEmpty());
+            // A new song comes in and the user pulls to refresh: the rows are bound again, one down.
+            server.addSong("4", "新歌", "新歌的一句");
+            refresh(all);
+            waitUntil(() -> "新歌的一句".equals(text(row(all, 0), R.id.lyric)));
+            lrc.countDown();
+            // Both lrc downloads of the slow song (before and after the refresh) have returned.
+            waitUntil(() -> client.getDispatcher().getRunningCallCount() == 0);
+            idle();
+            assertEquals("新歌的一句", text(row(all, 0), R.id.lyric));
+            assertEquals("慢歌的一句", text(row(all, 1), R.id.lyric));
+        } finally {
+            lrc.countDown();
+            client.interceptors().remove(gate);
+        }
     }
 
     @Test
@@ -210,17 +261,19 @@ public class SongListsTest extends AppTest {
         for (int i = 1; i <= 4; i++) server.addSong("4", "新歌" + i, "一句");
         List<Integer> sizes = new ArrayList<>();
         List<Boolean> refreshed = new ArrayList<>();
+        AtomicInteger starts = new AtomicInteger();
+        AtomicInteger failures = new AtomicInteger();
         PageLoader loader = new PageLoader() {
             protected ArrayList<?> parseResponse(String response) {
                 return com.alibaba.fastjson.JSON.parseObject(response).getJSONArray("songs") == null ? new ArrayList<>()
                         : new ArrayList<>(com.alibaba.fastjson.JSON.parseObject(response).getJSONArray("songs"));
             }
-            protected void onStartLoading() { }
+            protected void onStartLoading() { starts.incrementAndGet(); }
             protected boolean onRefreshed(ArrayList<?> list) { sizes.add(list.size()); refreshed.add(true); return true; }
             protected void onLoadingDone() { }
             protected boolean onLoadMoreResult(ArrayList<?> list) { sizes.add(list.size()); refreshed.add(false); return true; }
             protected void onLoadEnd() { }
-            protected void onLoadFailed() { }
+            protected void onLoadFailed() { failures.incrementAndGet(); }
         };
         loader.url = "https://service.lyricapp.example/core/home/data/getZuixin";
         loader.pageSize = 10;
@@ -233,6 +286,32 @@ public class SongListsTest extends AppTest {
         assertEquals(List.of(10, 1, 10), sizes);
         assertEquals(List.of(true, false, true), refreshed);
         assertEquals(10, loader.offset);
+
+        // A reload while the next page is still loading: the cancelled request's error shows no failure and
+        // does not let a load-more send a second request while the reload's is out.
+        AppServer.Handler page = server.handler("getZuixin");
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicInteger entered = new AtomicInteger();
+        server.on("getZuixin", r -> {
+            entered.incrementAndGet();
+            release.await();
+            return page.handle(r);
+        });
+        try {
+            loader.loadMore();
+            waitUntil(() -> entered.get() == 1);
+            loader.reload();
+            // The cancelled call has ended, its error posted; only the reload's call is still out.
+            waitUntil(() -> OkHttpUtils.getInstance().getOkHttpClient().getDispatcher().getRunningCallCount() == 1);
+            idle();
+            loader.loadMore();
+            assertEquals(0, failures.get());
+            assertEquals(5, starts.get());
+        } finally {
+            release.countDown();
+        }
+        waitUntil(() -> sizes.size() == 4);
+        assertEquals(List.of(10, 1, 10, 10), sizes);
     }
 
     private void start(Class<? extends Activity> type, Intent intent) {
