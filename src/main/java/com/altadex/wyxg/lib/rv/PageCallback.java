@@ -23,7 +23,7 @@ class PageCallback extends StringCallback {
     @Override
     public void onError(Request request, Exception e) {
 
-        if (loader.currentCallback != this) {
+        if (loader.destroyed || loader.currentCallback != this) {
             return;
         }
 

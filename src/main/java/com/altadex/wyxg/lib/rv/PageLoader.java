@@ -155,7 +155,7 @@ public abstract class PageLoader {
 
     public void destroy() {
         destroyed = true;
-        // After destroy, ResponseHandler skips the result callbacks.
+        // After destroy, ResponseHandler skips the result callbacks and PageCallback the error ones.
         params = new HashMap<>();
         OkHttpUtils.getInstance().cancelTag(requestTag);
     }
