@@ -44,9 +44,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -161,6 +164,36 @@ public class RecordTest extends AppTest {
         }
     }
 
+    /** Leaving the mix screen stops its player's 100 ms polling: nothing stays scheduled on the main looper. */
+    @Test
+    public void leavingMixStopsThePlayerPolling() throws Exception {
+        MixRecordActivity.MixParam param = new MixRecordActivity.MixParam();
+        param.accFilePath = tone(new File(dir, "acc.wav"), 10, 0.3).getPath();
+        param.recordFilePath = tone(new File(dir, "voice.wav"), 1, 0.2).getPath();
+        param.code = "mixtest";
+        param.title = "合唱";
+        param.lyrics = "一句,两句";
+        ActivityController<MixRecordActivity> controller = Robolectric.buildActivity(MixRecordActivity.class,
+                new Intent().putExtra("MIX_PARAM", param)).setup();
+        SeekBar played = controller.get().findViewById(R.id.sb_audition);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return played.getProgress() > 0;
+        });
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("still scheduled after leaving", Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    /** Opened without its mix parameter, the mix screen shows the toast and closes. */
+    @Test
+    public void mixWithoutParamCloses() {
+        ActivityController<MixRecordActivity> controller = Robolectric.buildActivity(MixRecordActivity.class).create();
+        assertTrue(controller.get().isFinishing());
+        assertTrue(ShadowToast.showedToast(controller.get().getString(R.string.no_network_tips)));
+        controller.destroy();
+    }
+
     /** A cover from the camera, cropped by android-crop, uploaded (decoded as the start decodes, in native graphics); public toggled; 保存 adds the song; NewShareActivity shares and goes home. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -230,9 +263,10 @@ public class RecordTest extends AppTest {
         MusicSession.getInstance().lines = new ArrayList<>(Arrays.asList("第一句", "第二句", "第三句"));
         File take = new File(dir, "mix.mp3");
         Files.copy(server.file("mp3", AppServer.SONG_CODE + ".mp3").toPath(), take.toPath());
-        RecordAuditionActivity audition = Robolectric.buildActivity(RecordAuditionActivity.class, new Intent()
-                .putExtra("content", "第一句,第二句,第三句").putExtra("songTitle", "夏夜晚风").putExtra("mixpath", take.getPath())
-                .putExtra("code", "auditiontest").putExtra("activity_id", "")).setup().get();
+        Intent intent = new Intent().putExtra("content", "第一句,第二句,第三句").putExtra("songTitle", "夏夜晚风")
+                .putExtra("mixpath", take.getPath()).putExtra("code", "auditiontest").putExtra("activity_id", "");
+        ActivityController<RecordAuditionActivity> controller = Robolectric.buildActivity(RecordAuditionActivity.class, intent).setup();
+        RecordAuditionActivity audition = controller.get();
         ViewGroup lines = audition.findViewById(R.id.ll_audition_lyric);
         int sung = audition.getResources().getColor(R.color.theme_color_dark);
         waitUntil(() -> {
@@ -249,6 +283,17 @@ public class RecordTest extends AppTest {
         waitUntil(() -> shadowOf(audition).peekNextStartedActivity() != null);
         assertEquals(ShareActivity.class.getName(), shadowOf(audition).getNextStartedActivity().getComponent().getClassName());
         assertEquals(take.length(), server.file("mp3", "auditiontest.mp3").length());
+
+        // once left, the screen no longer follows the shared player: a new audition's playback doesn't light its lines
+        controller.pause().stop().destroy();
+        RecordAuditionActivity again = Robolectric.buildActivity(RecordAuditionActivity.class, intent).setup().get();
+        ViewGroup againLines = again.findViewById(R.id.ll_audition_lyric);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return ((TextView) againLines.getChildAt(1)).getCurrentTextColor() == sung;
+        });
+        assertEquals(audition.getResources().getColor(R.color.font_light_gray), ((TextView) lines.getChildAt(1)).getCurrentTextColor());
+        assertEquals(sung, ((TextView) lines.getChildAt(2)).getCurrentTextColor());
     }
 
     /** The device's media scanner, which Robolectric lacks: a camera file:// output stays that file. */
@@ -339,6 +384,33 @@ public class RecordTest extends AppTest {
         });
         controller.pause().stop().destroy();
         waitUntil(() -> mic[0].getRecordingState() == AudioRecord.RECORDSTATE_STOPPED);
+    }
+
+    /** An accompaniment download that breaks off while it is saved shows the no-network toast. */
+    @Test
+    public void brokenAccompanimentShowsToast() {
+        RecordActivity.AudioParams song = new RecordActivity.AudioParams();
+        song.songId = AppServer.SONG_CODE;
+        song.title = "夏夜晚风";
+        song.lyricLines = "第一句,第二句,第三句";
+        RecordActivity rec = Robolectric.buildActivity(RecordActivity.class, new Intent().putExtra("PARAM_INFO", song)).setup().get();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rec.getSupportFragmentManager().findFragmentByTag("loadingDialog") == null;
+        });
+        // the server replacement always sends whole files, so the body stream that breaks off is handed in here
+        InputStream body = new InputStream() {
+            int sent;
+
+            @Override
+            public int read() throws IOException {
+                if (sent == 2048) throw new IOException("unexpected end of stream");
+                sent++;
+                return 0;
+            }
+        };
+        rec.saveStreamToFile(AppServer.SONG_CODE + ".mp3", body);
+        assertTrue(ShadowToast.showedToast(rec.getString(R.string.no_network_tips)));
     }
 
     /** The first recorder: accompaniment → PCM, 3-2-1, record, stop, PCM mix to MP3, play back with the lyric lit, upload → ShareActivity. */
