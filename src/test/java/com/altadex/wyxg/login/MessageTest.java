@@ -24,15 +24,18 @@ import com.altadex.wyxg.app.xieci.view.activity.HomePagePlayActivity;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 
 import static org.junit.Assert.assertEquals;
@@ -77,7 +80,8 @@ public class MessageTest extends AppTest {
 
     @Test
     public void messagesAreSortedByType() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         home.showMessage("EVENT_MSG_DRAWER_MESSAGE");
         settle();
         Fragment page = home.getSupportFragmentManager().findFragmentById(R.id.content_container);
@@ -92,6 +96,19 @@ public class MessageTest extends AppTest {
         assertEquals(List.of("0"), types(started(home, MsgLikeActivity.class), "listlike"));
         v.findViewById(R.id.message_comment).performClick();
         assertEquals(List.of("3", "1"), types(started(home, MsgComActivity.class), "listcom"));
+
+        // back on the page it asks again; an empty answer leaves the counts and lists as they were
+        AtomicInteger asked = new AtomicInteger();
+        server.on("getMessageByReceiveId", r -> {
+            asked.incrementAndGet();
+            return "";
+        });
+        controller.pause().resume();
+        waitUntil(() -> asked.get() > 0 && OkHttpUtils.getInstance().getOkHttpClient().getDispatcher().getRunningCallCount() == 0);
+        settle();
+        assertEquals("1", ((TextView) v.findViewById(R.id.message_focus_count)).getText().toString());
+        v.findViewById(R.id.message_focus).performClick();
+        assertEquals(List.of("4", "2"), types(started(home, MsgFocusActivity.class), "listfocus"));
     }
 
     @Test

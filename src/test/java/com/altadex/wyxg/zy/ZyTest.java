@@ -149,6 +149,13 @@ public class ZyTest extends AppTest {
     }
 
     @Test
+    public void aTimingFileThatFailsToLoadSaysSo() {
+        server.file("time", "tpl41.txt").delete();
+        ZyXieciActivity editor = openEditor(0);
+        await(() -> editor.getString(R.string.no_network_tips).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void songPagePlaysInTimeAndLeadsToPublishingAndRecording() throws Exception {
         ZyXieciActivity editor = openEditor(0);
         type(lineInputs(editor).get(0), "春风吹绿江南岸");
