@@ -147,6 +147,37 @@ public class SongListsTest extends AppTest {
     }
 
     @Test
+    public void aSecondRefreshWhileTheFirstPageLoadsKeepsTheFooterLoading() {
+        start(HomeActivity.class, new Intent());
+        ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView all = latestList();
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        // The seven songs and the footer, and no call is out (the server answers one handler at a time).
+        waitUntil(() -> all.getAdapter().getItemCount() == 8 && client.getDispatcher().getRunningCallCount() == 0);
+        // From now on the first page waits until the test lets it through.
+        AppServer.Handler page = server.handler("getZuixin");
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicInteger entered = new AtomicInteger();
+        server.on("getZuixin", r -> {
+            entered.incrementAndGet();
+            release.await();
+            return page.handle(r);
+        });
+        try {
+            refresh(all);
+            waitUntil(() -> entered.get() == 1);
+            // A second pull while the first page is still loading: the cancelled call has ended, its error posted.
+            refresh(all);
+            waitUntil(() -> client.getDispatcher().getRunningCallCount() == 1);
+            idle();
+            assertEquals("正在加载…", text(row(all, 7), 0));
+        } finally {
+            release.countDown();
+        }
+        waitUntil(() -> entered.get() == 2 && "加载完成".equals(text(row(all, 7), 0)));
+    }
+
+    @Test
     public void classicShowsEachListType() {
         String[][] lists = {{"1", "热门歌曲", "蓝色的梦"}, {"3", "个性推荐", "夏夜晚风"}, {"4", "最美人声", "城市的灯"}, {"5", "温柔人声", "弯弯太阳"}};
         for (String[] list : lists) {
