@@ -155,14 +155,8 @@ public class SongListsTest extends AppTest {
         // The seven songs and the footer, and no call is out (the server answers one handler at a time).
         waitUntil(() -> all.getAdapter().getItemCount() == 8 && client.getDispatcher().getRunningCallCount() == 0);
         // From now on the first page waits until the test lets it through.
-        AppServer.Handler page = server.handler("getZuixin");
-        CountDownLatch release = new CountDownLatch(1);
         AtomicInteger entered = new AtomicInteger();
-        server.on("getZuixin", r -> {
-            entered.incrementAndGet();
-            release.await();
-            return page.handle(r);
-        });
+        CountDownLatch release = holdPages(entered);
         try {
             refresh(all);
             waitUntil(() -> entered.get() == 1);
@@ -320,14 +314,8 @@ public class SongListsTest extends AppTest {
 
         // A reload while the next page is still loading: the cancelled request's error shows no failure and
         // does not let a load-more send a second request while the reload's is out.
-        AppServer.Handler page = server.handler("getZuixin");
-        CountDownLatch release = new CountDownLatch(1);
         AtomicInteger entered = new AtomicInteger();
-        server.on("getZuixin", r -> {
-            entered.incrementAndGet();
-            release.await();
-            return page.handle(r);
-        });
+        CountDownLatch release = holdPages(entered);
         try {
             loader.loadMore();
             waitUntil(() -> entered.get() == 1);
@@ -343,6 +331,18 @@ public class SongListsTest extends AppTest {
         }
         waitUntil(() -> sizes.size() == 4);
         assertEquals(List.of(10, 1, 10, 10), sizes);
+    }
+
+    /** From now on each getZuixin request counts itself in entered and waits until the returned latch is released. */
+    private CountDownLatch holdPages(AtomicInteger entered) {
+        AppServer.Handler page = server.handler("getZuixin");
+        CountDownLatch release = new CountDownLatch(1);
+        server.on("getZuixin", r -> {
+            entered.incrementAndGet();
+            release.await();
+            return page.handle(r);
+        });
+        return release;
     }
 
     private void start(Class<? extends Activity> type, Intent intent) {

@@ -386,9 +386,8 @@ public class RecordTest extends AppTest {
         waitUntil(() -> mic[0].getRecordingState() == AudioRecord.RECORDSTATE_STOPPED);
     }
 
-    /** An accompaniment download that breaks off while it is saved shows the no-network toast. */
-    @Test
-    public void brokenAccompanimentShowsToast() {
+    /** The first recorder on the seed song, once its accompaniment is downloaded and converted. */
+    private RecordActivity openRecorder() {
         RecordActivity.AudioParams song = new RecordActivity.AudioParams();
         song.songId = AppServer.SONG_CODE;
         song.title = "夏夜晚风";
@@ -398,6 +397,13 @@ public class RecordTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return rec.getSupportFragmentManager().findFragmentByTag("loadingDialog") == null;
         });
+        return rec;
+    }
+
+    /** An accompaniment download that breaks off while it is saved shows the no-network toast. */
+    @Test
+    public void brokenAccompanimentShowsToast() {
+        RecordActivity rec = openRecorder();
         // the server replacement always sends whole files, so the body stream that breaks off is handed in here
         InputStream body = new InputStream() {
             int sent;
@@ -418,15 +424,7 @@ public class RecordTest extends AppTest {
     public void recordMixAndPlayBack() throws Exception {
         MusicSession.getInstance().lines = new ArrayList<>(Arrays.asList("第一句", "第二句", "第三句"));
         ShadowAudioRecord.setSource(voice());
-        RecordActivity.AudioParams song = new RecordActivity.AudioParams();
-        song.songId = AppServer.SONG_CODE;
-        song.title = "夏夜晚风";
-        song.lyricLines = "第一句,第二句,第三句";
-        RecordActivity rec = Robolectric.buildActivity(RecordActivity.class, new Intent().putExtra("PARAM_INFO", song)).setup().get();
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return rec.getSupportFragmentManager().findFragmentByTag("loadingDialog") == null;
-        });
+        RecordActivity rec = openRecorder();
         assertTrue(new File(dir, AppServer.SONG_CODE + ".pcm").length() > 44100);
 
         ImageView start = rec.findViewById(R.id.iv_start);
